@@ -1,0 +1,803 @@
+package com.fennolor.infotech.internetspeedmeter.ui.activities;
+
+import android.animation.AnimatorSet;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c6.y_2;
+
+import com.fennolor.infotech.internetspeedmeter.AppOpenManager;
+import com.fennolor.infotech.internetspeedmeter.R;
+import com.fennolor.infotech.internetspeedmeter.app_utility.ApplicationController;
+import com.fennolor.infotech.internetspeedmeter.services.DataService;
+
+import d2.f_2;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import k1.h_2;
+import k1.m_2;
+import k1.r;
+
+import listeners.AdWebViewClient;
+import listeners.AutoStartHonorListener;
+import listeners.AutoStartLetvListener;
+import listeners.AutoStartOppoListener;
+import listeners.AutoStartVivoListener;
+import listeners.AutoStartXiaomiListener;
+import listeners.DialogDismissListener2;
+import listeners.ExitDialogNegativeListener;
+import listeners.ExitDialogPositiveListener;
+import listeners.ReviewRequestListener;
+
+import m2.k_2;
+
+import manager.AdManager;
+
+import me.itangqi.waveloadingview.WaveLoadingView;
+
+import runnables.ThreadRunnable;
+
+import s3.e_2;
+import s3.g_2;
+import s3.j_2;
+
+import t1.p_2;
+
+import utils.NetworkUtil;
+
+import w5.n_2;
+
+import y2.d_2;
+
+import z2.l_2;
+
+@SuppressLint("NonConstantResourceId")
+public class MainActivityTwo extends BaseActivity {
+
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public Handler handler = new Handler();
+    public Thread workerThread;
+
+    public LinearLayout mediumRectangleContainer;
+
+    @BindView(R.id.qureka_ads)
+    public ImageView qureka_ads;
+    @BindView(R.id.img_consumer)
+    public ImageView img_consumer;
+    @BindView(R.id.wave_mobile)
+    public WaveLoadingView wave_mobile;
+    @BindView(R.id.wave_wifi)
+    public WaveLoadingView wave_wifi;
+    @BindView(R.id.liner_speedtest)
+    public RelativeLayout liner_speedtest;
+    @BindView(R.id.liner_consumer)
+    public RelativeLayout liner_consumer;
+    @BindView(R.id.rel_main)
+    public RelativeLayout rel_main;
+    public g_2 bannerAdView;
+    public double wifiMegabytes = 0.0, mobileMegabytes = 0.0;
+    public c4.a_2 interstitialAd;
+    public int adCounter = 0;
+    public l5.b_2 reviewManager;
+    public static final int DEFAULT_FLAG;
+
+    public a2.b_2 installReferrerClient;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_two);
+
+        AppOpenManager appOpenManager = ApplicationController.appOpenManager;
+        if (appOpenManager != null) {
+            appOpenManager.showAdIfAvailable(true);
+        }
+
+        // Enqueue the "check_dialer" work with a 10 second backoff
+        AdManager adManager = AdManager.instance;
+        // The shared AdManager is created once and reused, and its workManager enqueues the
+        // request.
+        if (adManager == null) {
+            adManager = new AdManager(this);
+            AdManager.instance = adManager;
+        }
+        k1.b_2.a_2 constraintsBuilder = new k1.b_2.a_2();
+        constraintsBuilder.b = true;
+        k1.b_2 constraints = new k1.b_2(constraintsBuilder);
+        r.a_2 requestBuilder = (m_2.a_2) ((m_2.a_2) new m_2.a_2().a("check_dialer")).e(constraints);
+        requestBuilder.a = true;
+        p_2 workSpec = requestBuilder.c;
+        workSpec.l = 2;
+        // The 10000 ms backoff is kept between 10000 ms and 18000000 ms (10 s to 5 h). Above the
+        // maximum it is clamped. Below the minimum a warning is logged and 10 s is kept.
+        long backoffDelay = 10000L;
+        long requestedDelay = TimeUnit.MILLISECONDS.toMillis(10000L);
+        if (requestedDelay > 18000000L) {
+            h_2.c().f(p_2.s, "Backoff delay duration exceeds maximum value");
+            requestedDelay = 18000000L;
+        }
+        if (requestedDelay < 10000L) {
+            h_2.c().f(p_2.s, "Backoff delay duration less than minimum value");
+        } else {
+            backoffDelay = requestedDelay;
+        }
+        workSpec.m = backoffDelay;
+        m_2 workRequest = (m_2) requestBuilder.b();
+        adManager.workManager.a(workRequest);
+
+        startDataService();
+
+        mediumRectangleContainer = findViewById(R.id.medium_rectangle);
+        ButterKnife.bind(this);
+
+        // Load the ad image, keyed by app version and night mode
+        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).n.c(this);
+        Integer imageResource = R.drawable.qureka;
+        com.bumptech.glide.i_2 drawableRequest = new com.bumptech.glide.i_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j);
+        com.bumptech.glide.i_2 resourceRequest = drawableRequest.v(imageResource);
+        Context requestContext = drawableRequest.I;
+        String packageName = requestContext.getPackageName();
+        // One version key per package is cached. If the package info can't be read, a random UUID
+        // is used instead of versionCode. putIfAbsent keeps whichever key was stored first, so
+        // every request agrees on one key.
+        f_2 versionKey = (f_2) y2.b_2.a.get(packageName);
+        PackageInfo packageInfo = null;
+        if (versionKey == null) {
+            try {
+                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
+            }
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            d_2 newVersionKey = new d_2(version);
+            versionKey = (f_2) y2.b_2.a.putIfAbsent(packageName, newVersionKey);
+            if (versionKey == null) {
+                versionKey = newVersionKey;
+            }
+        }
+        // Keeping only the night-mode bits in the signature makes light and dark themes load
+        // separate cache entries.
+        int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
+        y2.a_2 signature = new y2.a_2(nightMode, versionKey);
+        com.bumptech.glide.i_2 request = resourceRequest.a((v2.g_2) new v2.g_2().k(signature));
+        l_2.a();
+        Objects.requireNonNull(qureka_ads, "Argument must not be null");
+        v2.a_2 requestOptions = request;
+        // The transformation follows the ImageView's scale type. FIT_XY gets the same
+        // transformation as CENTER_INSIDE, and other scale types leave the options unchanged.
+        if (!v2.a_2.e(request.i, 2048) && request.v && qureka_ads.getScaleType() != null) {
+            switch (qureka_ads.getScaleType()) {
+                case CENTER_CROP:
+                    requestOptions = request.clone().f(k_2.c, new m2.h_2());
+                    break;
+                case CENTER_INSIDE:
+                    requestOptions = request.clone().f(k_2.b, new m2.i_2());
+                    requestOptions.G = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    requestOptions = request.clone().f(k_2.a, new m2.p_2());
+                    requestOptions.G = true;
+                    break;
+                case FIT_XY:
+                    requestOptions = request.clone().f(k_2.b, new m2.i_2());
+                    requestOptions.G = true;
+                    break;
+                default:
+                    break;
+            }
+        }
+        Class transcodeClass = request.K;
+        w2.e_2 target;
+        // Bitmap and Drawable transcode classes get matching view targets. Any other class throws.
+        if (Bitmap.class.equals(transcodeClass)) {
+            target = new w2.b_2(qureka_ads);
+        } else {
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            target = new w2.d_2(qureka_ads);
+        }
+        request.u(target, requestOptions);
+
+        qureka_ads.setOnClickListener(v -> {
+            try {
+                Uri uri = Uri.parse("googlechrome://navigate?url=http://1413.win.qureka.com/");
+                Intent chromeIntent = new Intent(Intent.ACTION_VIEW, uri);
+                chromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(chromeIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(MainActivityTwo.this, "Not Install", Toast.LENGTH_SHORT).show();
+            }
+        });
+        loadInterstitialAd();
+
+        // Banner Ads
+
+        bannerAdView = new g_2(MainActivityTwo.this);
+        bannerAdView.setAdUnitId(getString(R.string.BannerRectangle));
+        mediumRectangleContainer.addView(bannerAdView);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        bannerAdView.setAdSize(s3.f_2.m);
+        bannerAdView.b(adRequest);
+
+        wave_mobile.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_mobile.setProgressValue(50);
+        wave_mobile.setAmplitudeRatio(60);
+        wave_mobile.setBorderColor(Color.WHITE);
+        wave_mobile.setAnimDuration(3000);
+        AnimatorSet mobilePauseAnimator = wave_mobile.L;
+        if (mobilePauseAnimator != null) {
+            mobilePauseAnimator.pause();
+        }
+        AnimatorSet mobileResumeAnimator = wave_mobile.L;
+        if (mobileResumeAnimator != null) {
+            mobileResumeAnimator.resume();
+        }
+        wave_mobile.a();
+        wave_mobile.d();
+
+        wave_wifi.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_wifi.setProgressValue(50);
+        wave_wifi.setAmplitudeRatio(60);
+        wave_wifi.setBorderColor(Color.WHITE);
+        wave_wifi.setAnimDuration(3000);
+        AnimatorSet wifiPauseAnimator = wave_wifi.L;
+        if (wifiPauseAnimator != null) {
+            wifiPauseAnimator.pause();
+        }
+        AnimatorSet wifiResumeAnimator = wave_wifi.L;
+        if (wifiResumeAnimator != null) {
+            wifiResumeAnimator.resume();
+        }
+        wave_wifi.a();
+        wave_wifi.d();
+
+        updateDataUsage();
+
+        startSpeedThread();
+
+        // BOOT START
+        if (NetworkUtil.isEnabled(this, "START_BOOT")) {
+            Intent i = new Intent();
+            i.setAction("com.fennolor.infotech.internetspeedmeter");
+            sendBroadcast(i);
+        }
+
+        l5.e_2 reviewManagerHolder;
+        // The review manager holder is created once, under the class lock. If there is no
+        // application context, it falls back to this activity.
+        synchronized (l5.d_2.class) {
+            if (l5.d_2.i == null) {
+                Context applicationContext = getApplicationContext();
+                Context reviewContext = applicationContext == null ? this : applicationContext;
+                l5.i_2 reviewModule = new l5.i_2(reviewContext, 0);
+                l5.d_2.i = new l5.e_2(reviewModule);
+            }
+            reviewManagerHolder = l5.d_2.i;
+        }
+        n_2 reviewTask = (reviewManager = (l5.b_2) reviewManagerHolder.b.zza_4()).b();
+        reviewTask.a(w5.d_2.a, new ReviewRequestListener(this));
+
+        // This whole block runs only when the network is up and isFirstRun is still true. The flag
+        // is cleared at the end, so an offline first launch repeats it on the next launch.
+        boolean isFirstRun = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true);
+        if (NetworkUtil.isNetworkAvailable(this) && isFirstRun) {
+            // The first three checks use Build.BRAND and ignore case. oppo uses Build.MANUFACTURER
+            // and ignores case. vivo uses a case-sensitive contains(). At most one dialog is
+            // shown.
+            String ManufacturerName = Build.BRAND;
+            if (ManufacturerName.equalsIgnoreCase("xiaomi")) {
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartXiaomiListener(this));
+                dialogBuilder.c();
+
+            } else if (ManufacturerName.equalsIgnoreCase("Letv")) {
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartLetvListener(this));
+                dialogBuilder.c();
+
+            } else if (ManufacturerName.equalsIgnoreCase("Honor")) {
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartHonorListener(this));
+                dialogBuilder.c();
+
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartOppoListener(this));
+                dialogBuilder.c();
+
+            } else if (Build.MANUFACTURER.contains("vivo")) {
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) +
+                        " to always run in the background.Our app runs in background else our services can't be accesed.";
+                dialogBuilder.b("ALLOW", new AutoStartVivoListener(this));
+                dialogBuilder.c();
+            }
+
+            // Connect to the Play Store install referrer service
+            a2.b_2 referrerClient = new a2.b_2(this);
+            installReferrerClient = referrerClient;
+            InstallReferrerCallback installReferrerCallback = new InstallReferrerCallback();
+            // The log texts give the states: 1 is connecting, 2 is connected, 3 is closed and not
+            // reusable. Any other value starts a fresh bind.
+            int connectionState = referrerClient.a;
+            if (connectionState == 2 && referrerClient.c != null && referrerClient.d != null) {
+                y_2.f("Service connection is valid. No need to re-initialize.");
+            } else if (connectionState == 1) {
+                y_2.g("Client is already in the process of connecting to the service.");
+            } else if (connectionState == 3) {
+                y_2.g("Client was already closed and can't be reused. Please create another instance.");
+            } else {
+                y_2.f("Starting install referrer service setup.");
+                Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                referrerIntent.setComponent(new ComponentName("com.android.vending",
+                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(referrerIntent, 0);
+                ServiceInfo serviceInfo = null;
+                // Only the first resolved service is used. No match leaves the client in state 0.
+                if (services != null && !services.isEmpty()) {
+                    serviceInfo = services.get(0).serviceInfo;
+                }
+                if (serviceInfo == null) {
+                    referrerClient.a = 0;
+                    y_2.f("Install Referrer service unavailable on device.");
+                } else {
+                    String servicePackage = serviceInfo.packageName;
+                    String serviceName = serviceInfo.name;
+                    boolean bound = false;
+                    String warning;
+                    // The service must belong to the Play Store package, with versionCode at least
+                    // 80837300, which the warning gives as version 8.3.73.
+                    if ("com.android.vending".equals(servicePackage) && serviceName != null) {
+                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        boolean compatible;
+                        try {
+                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            compatible = false;
+                        }
+                        if (compatible) {
+                            Intent bindIntent = new Intent(referrerIntent);
+                            a2.b_2.a_2 connection = referrerClient.d = referrerClient.new a_2(installReferrerCallback);
+                            // This text is the default, so a SecurityException from bindService is
+                            // reported as a missing permission. A false return replaces it with
+                            // "blocked".
+                            warning = "No permission to connect to service.";
+                            try {
+                                if (referrerClient.b.bindService(bindIntent, connection, 1)) {
+                                    bound = true;
+                                } else {
+                                    warning = "Connection to service is blocked.";
+                                }
+                            } catch (SecurityException e) {
+                                // reported as missing permission below
+                            }
+                        } else {
+                            warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
+                        }
+                    } else {
+                        warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
+                    }
+                    // Any failed bind logs the warning and puts the client back in state 0.
+                    if (bound) {
+                        y_2.f("Service was bonded successfully.");
+                    } else {
+                        y_2.g(warning);
+                        referrerClient.a = 0;
+                    }
+                }
+            }
+            getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
+        }
+    }
+
+    /**
+     * The service is started only if DataService reports it isn't running. If startService throws
+     * on Android O or later, it is retried as a foreground service.
+     */
+    private void startDataService() {
+        if (!DataService.isRunning) {
+            Intent serviceIntent = new Intent(this, DataService.class);
+            try {
+                startService(serviceIntent);
+            } catch (Exception e) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(serviceIntent);
+                } else {
+                    startService(serviceIntent);
+                }
+            }
+        }
+    }
+
+    public final void startSpeedThread() {
+        workerThread = new Thread(new ThreadRunnable(this, 1));
+        workerThread.setName("started");
+        workerThread.start();
+    }
+
+    public final void updateDataUsage() {
+
+        double wifiData = 0;
+        double gprsData = 0;
+        double totalData = 0;
+
+        try {
+            // todaydata
+            SharedPreferences todayData = this.getSharedPreferences("todaydata", 0);
+            // Stored byte counts are divided by 1048576 (1024 × 1024) to get MB. A missing key
+            // counts as 0.
+            wifiData = todayData.getLong("WIFI_DATA", 0) / 1048576.0;
+            gprsData = todayData.getLong("MOBILE_DATA", 0) / 1048576.0;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        totalData = wifiData + gprsData;
+
+        ArrayList<String> mStringList = new ArrayList<>();
+
+        // Wi-Fi
+        if (wifiData < 1024) {
+            mStringList.add(decimalFormat.format(wifiData));
+            wave_wifi.setBottomTitle(" MB");
+        } else {
+            mStringList.add(decimalFormat.format(wifiData / 1024.0));
+            wave_wifi.setBottomTitle(" GB");
+        }
+
+        // Mobile Data
+        if (gprsData < 1024) {
+            mStringList.add(decimalFormat.format(gprsData));
+            wave_mobile.setBottomTitle(" MB");
+        } else {
+            mStringList.add(decimalFormat.format(gprsData / 1024.0));
+            wave_mobile.setBottomTitle(" GB");
+        }
+
+        // TOTAL Data
+        if (totalData < 1024) {
+            mStringList.add(decimalFormat.format(totalData) + " MB");
+        } else {
+            mStringList.add(decimalFormat.format(totalData / 1024.0) + " GB");
+        }
+
+
+        // These fields hold MB whatever unit is displayed.
+        wifiMegabytes = wifiData;
+        mobileMegabytes = gprsData;
+
+        // The list order is fixed as Wi-Fi, mobile, total, and these indexes depend on it.
+        String mWifiData = mStringList.get(0);
+        String mMobileData = mStringList.get(1);
+        String mTotalData = mStringList.get(2);
+
+        wave_mobile.setCenterTitle(mMobileData);
+        wave_wifi.setCenterTitle(mWifiData);
+
+    }
+
+    public final void loadInterstitialAd() {
+        // A new load is requested only when no ad is held. A load failure leaves the field null,
+        // so the next call retries.
+        if (interstitialAd == null) {
+            e_2 adRequest = new e_2(new e_2.a_2());
+            c4.a_2.a(MainActivityTwo.this, getString(R.string.Fullscreen), adRequest, new c4.b_2() {
+                @Override
+                public void a(j_2 loadAdError) {
+                    interstitialAd = null;
+                }
+
+                @Override
+                public void b(Object loadedAd) {
+                    interstitialAd = (c4.a_2) loadedAd;
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the interstitial on one navigation in three. After a shown slot the counter is set to
+     * 2, and the next two calls only decrement it. For example, clicks 1, 4 and 7 can show an ad,
+     * while clicks 2, 3, 5 and 6 open the target directly. The counter is reset even when no ad is
+     * loaded.
+     */
+    private void showInterstitialAd(Context context, Class<?> activityClass) {
+        if (adCounter == 0) {
+            if (interstitialAd != null) {
+                interstitialAd.d(this);
+                // Both callbacks start the target activity. Only g() clears the ad, so
+                // loadInterstitialAd() requests a new one on the next onResume.
+                interstitialAd.b(new androidx.fragment.app.j_2() {
+                    @Override
+                    public void g() {
+                        interstitialAd = null;
+                        Intent i = new Intent(context, activityClass);
+                        startActivity(i);
+                    }
+
+                    @Override
+                    public void h() {
+                        Intent i = new Intent(context, activityClass);
+                        startActivity(i);
+                    }
+                });
+            } else {
+                Intent i = new Intent(context, activityClass);
+                startActivity(i);
+            }
+            adCounter = 2;
+        } else {
+            Intent i = new Intent(context, activityClass);
+            startActivity(i);
+            adCounter--;
+        }
+    }
+
+    @OnClick
+    public void OnSpeedTestClick() {
+        // Interstitials are considered only when the network is available. Offline, the screen
+        // opens directly.
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            showInterstitialAd(this, SpeedTestActivity.class);
+        } else {
+            Intent speedTestIntent = new Intent(this, SpeedTestActivity.class);
+            startActivity(speedTestIntent);
+        }
+    }
+
+    @OnClick
+    public void OnConsumerReportClick() {
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            showInterstitialAd(this, DataUsageActivity.class);
+        } else {
+            Intent dataUsageIntent = new Intent(this, DataUsageActivity.class);
+            startActivity(dataUsageIntent);
+        }
+    }
+
+    @OnClick
+    public void OnSettingsClick() {
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            showInterstitialAd(this, SettingsActivity.class);
+        } else {
+            Intent settingsIntent = new Intent(this, SettingsActivity.class);
+            startActivity(settingsIntent);
+        }
+    }
+
+    @OnClick
+    public void OnShareClick() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "\nInternet Speed Meter Live" + "\n" + "The #1 Tools Application" + "\n" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n");
+            startActivity(Intent.createChooser(shareIntent, "choose one"));
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @OnClick
+    public void OnRateClick() {
+        try {
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+            startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @OnClick
+    public void OnMoreAppClick() {
+        try {
+            Intent moreAppIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
+            startActivity(moreAppIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 17300 && resultCode != Activity.RESULT_OK) {
+            Log.w("Update flow failed! ", "Result code: " + resultCode);
+        }
+    }
+
+    @OnClick
+    public void OnPrivcyClick() {
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Privacy Policy");
+            builder.setCancelable(false);
+            WebView wv = new WebView(this);
+            wv.loadUrl("https://docs.example/privacy-policy");
+            wv.setWebViewClient(new AdWebViewClient());
+            builder.setView(wv);
+            builder.setPositiveButton("Agree", new DialogDismissListener2());
+            builder.show();
+        } else {
+            // Error toast with a tinted frame and icon
+            Typeface typeface = q6.a_2.a;
+            Drawable icon = i.a_2.b(this, R.drawable.ic_clear_white_24dp);
+            int tintColor = a0.a_2.b(this, R.color.errorColor);
+            int textColor = a0.a_2.b(this, R.color.defaultTextColor);
+            Toast toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+            View toastLayout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.toast_layout, null);
+            LinearLayout toastRoot = (LinearLayout) toastLayout.findViewById(R.id.toast_root);
+            ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
+            TextView toastText = (TextView) toastLayout.findViewById(R.id.toast_text);
+            Drawable toastFrame = (NinePatchDrawable) i.a_2.b(this, R.drawable.toast_frame);
+            toastFrame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
+            toastLayout.setBackground(toastFrame);
+            // A missing icon drawable throws here, before the toast is shown.
+            if (icon == null) {
+                throw new IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true");
+            }
+            if (q6.a_2.c) {
+                icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+            }
+            toastIcon.setBackground(icon);
+            toastText.setText("Check Internet Connection try again");
+            toastText.setTextColor(textColor);
+            toastText.setTypeface(q6.a_2.a);
+            toastText.setTextSize(2, q6.a_2.b);
+            toast.setView(toastLayout);
+            // Unless q6.a_2.d is set, the previous toast is cancelled, so only one stays on
+            // screen.
+            if (!q6.a_2.d) {
+                Toast lastToast = q6.a_2.h;
+                if (lastToast != null) {
+                    lastToast.cancel();
+                }
+                q6.a_2.h = toast;
+            }
+            // -1 means "not configured": the toast keeps its own gravity or offset.
+            int configuredGravity = q6.a_2.e;
+            int gravity = configuredGravity == -1 ? toast.getGravity() : configuredGravity;
+            int configuredXOffset = q6.a_2.f;
+            int xOffset = configuredXOffset == -1 ? toast.getXOffset() : configuredXOffset;
+            int configuredYOffset = q6.a_2.g;
+            toast.setGravity(gravity, xOffset, configuredYOffset == -1 ? toast.getYOffset() : configuredYOffset);
+            toast.show();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        final Dialog dialog = new Dialog(MainActivityTwo.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.custom_dialog_layout);
+        dialog.setCancelable(true);
+        dialog.show();
+        TextView txtTileDialog = dialog.findViewById(R.id.txtTileDialog);
+        TextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        TextView btnNegativeDialog = dialog.findViewById(R.id.btnNegative);
+        TextView btnPositiveDialog = dialog.findViewById(R.id.btnPositive);
+        LinearLayout linearAdsBanner = dialog.findViewById(R.id.linearAdsBanner);
+
+       displayNativeAd(linearAdsBanner, this);
+
+        txtTileDialog.setText(getString(R.string.exit));
+        txtMessageDialog.setText(getString(R.string.sure_exit));
+        btnPositiveDialog.setText(getString(R.string.no_exit));
+        btnNegativeDialog.setText(getString(R.string.rate_now));
+        btnPositiveDialog.setOnClickListener(new ExitDialogPositiveListener(this, dialog));
+        btnNegativeDialog.setOnClickListener(new ExitDialogNegativeListener(this, dialog));
+        dialog.show();
+        // Window size, background, animation and gravity are set after show() on the dialog's
+        // window.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner's lifecycle calls come before super in onDestroy and onPause, and after super
+        // in onResume.
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        DataService.isActivityResumed = true;
+        // The worker is restarted only after its thread has finished, so at most one runs at a
+        // time from this activity.
+        workerThread.setName("started");
+        loadInterstitialAd();
+        if (!workerThread.isAlive()) {
+            startSpeedThread();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}
