@@ -8,47 +8,36 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
-import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.activities.PermissionActivity;
 
 import app.speedtest.ui.AlertButtonListener;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
-import diagnostics.DiagnosticsCallback;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import inject.InstanceProvider;
 
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import menus.MenuCallback;
-import menus.MenuModel;
 
-import menuview.MenuItemClickListener;
 
 import model.AppPermissions;
 
-import provided.ProvidedValue;
 
-import result.ResultCallback;
 
-import widgets.AlertParams;
-import widgets.MenuModeCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Implements several callback interfaces and keeps one untyped host. Each method casts host to the
- * type it expects, such as ActionMenuView, ProfileInstallReceiver, PermissionActivity or
- * InstanceProvider. Calling a method whose cast doesn't match the host throws ClassCastException.
+ * Receives the permission screen's phone-state request result; host is that PermissionActivity.
+ * IntroActivity uses the no-argument form only to keep its preferences editor in host.
  */
-public final class ProfileInstallCallback implements ResultCallback, InstanceProvider, MenuCallback, MenuItemClickListener, DiagnosticsCallback {
+public final class ProfileInstallCallback implements ActivityResultCallback<Map<String, Boolean>> {
     /**
      * Set once by the constructor; the no-argument constructor leaves it null, so any callback
      * that reads it would then fail.
@@ -63,87 +52,11 @@ public final class ProfileInstallCallback implements ResultCallback, InstancePro
     }
 
     /**
-     * Offers the item to each registered entry in turn and reports whether any of them handled it.
-     */
-    @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) host).L;
-        if (listener != null) {
-            // Iterating a CopyOnWriteArrayList walks a snapshot, so entries added or removed
-            // during dispatch cause no ConcurrentModificationException.
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((ProfileInstallCallback) listener).host).S.p).iterator();
-            while (iterator.hasNext()) {
-                // The first entry that returns true stops the loop; the later entries never see
-                // the item.
-                if (((Q_2) iterator.next()).a.o(item)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Logs a profile-install result code by name and passes the code on to the receiver.
-     */
-    @Override
-    public final void onResultReceived(int resultCode, Serializable error) {
-        String name;
-        switch (resultCode) {
-            case 1:
-                name = "RESULT_INSTALL_SUCCESS";
-                break;
-            case 2:
-                name = "RESULT_ALREADY_INSTALLED";
-                break;
-            case 3:
-                name = "RESULT_UNSUPPORTED_ART_VERSION";
-                break;
-            case 4:
-                name = "RESULT_NOT_WRITABLE";
-                break;
-            case 5:
-                name = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-                break;
-            case 6:
-                name = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-                break;
-            case 7:
-                name = "RESULT_IO_EXCEPTION";
-                break;
-            case 8:
-                name = "RESULT_PARSE_EXCEPTION";
-                break;
-            // Code 9 and any unknown code get an empty name, so only the tag is logged.
-            case 9:
-            default:
-                name = "";
-                break;
-            case 10:
-                name = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
-                break;
-            case 11:
-                name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
-                break;
-        }
-
-        // Only codes 6, 7 and 8 log at error level. For them error must be a Throwable or null,
-        // otherwise the cast throws.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", name, (Throwable) error);
-        } else {
-            Log.d("ProfileInstaller", name);
-        }
-
-        ((ProfileInstallReceiver) host).setResultCode(resultCode);
-    }
-
-    /**
      * Runs after the permission request. It checks every required permission again instead of
      * reading the result map, then updates the screen once.
      */
     @Override
-    public final void onResult(Object results) {
+    public final void onActivityResult(Map<String, Boolean> results) {
         Map<String, Boolean> permissionMap = (Map) results;
         String[] permissions = AppPermissions.required;
         int length = permissions.length;
@@ -179,15 +92,13 @@ public final class ProfileInstallCallback implements ResultCallback, InstancePro
 
                     // Not cancelable, so the user must pick OK to ask again or Setting to open the
                     // app details page.
-                    AlertBuilder builder = new AlertBuilder(activity);
-                    AlertParams alertDialog = (AlertParams) builder.params;
-                    alertDialog.title = "Allow permission";
-                    alertDialog.message = "Using this " + activity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.";
-                    alertDialog.cancelable = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Allow permission");
+                    builder.setMessage("Using this " + activity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");
+                    builder.setCancelable(false);
                     builder.setPositiveButton("OK", new AlertButtonListener(this, 0));
                     AlertButtonListener settingsListener = new AlertButtonListener(this, 1);
-                    alertDialog.secondButtonText = "Setting";
-                    alertDialog.secondButtonListener = settingsListener;
+                    builder.setNegativeButton("Setting", settingsListener);
 
                     builder.show();
                 }
@@ -196,38 +107,10 @@ public final class ProfileInstallCallback implements ResultCallback, InstancePro
 
             String permission = permissions[i];
             // Any result other than 0 (PERMISSION_GRANTED) marks the set as not granted.
-            if (ForegroundServiceStarter.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 allGranted = false;
             }
             i++;
         }
-    }
-
-    /**
-     * Forwards the change only when the host has a listener registered; otherwise it does nothing.
-     */
-    @Override
-    public final void onMenuModeChange(MenuModel menu) {
-        MenuModeCallback listener = ((ActionMenuView) host).G;
-        if (listener != null) {
-            listener.onMenuModeChange(menu);
-        }
-    }
-
-    /**
-     * Debug log only; nothing else reacts to a compressed profile.
-     */
-    @Override
-    public final void onProfileCompressed() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
-    }
-
-    @Override
-    public final Object provide() {
-        ProvidedValue callback = (ProvidedValue) ((InstanceProvider) host).provide();
-        if (callback != null) {
-            return callback;
-        }
-        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 }

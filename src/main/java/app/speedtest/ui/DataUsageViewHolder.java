@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are null after construction and are filled in by DataUsageAdapter.createHolder.
  */
-public final class DataUsageViewHolder extends ItemHolder {
+public final class DataUsageViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout itemLayout;
 
     public TextView wifiDataText;

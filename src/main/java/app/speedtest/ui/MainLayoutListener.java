@@ -3,7 +3,6 @@ package app.speedtest.ui;
 import android.view.ViewTreeObserver;
 
 import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
-import com.google.android.gms.internal.consent_sdk.zzj;
 
 /**
  * onGlobalLayout fires on every layout pass, but the banner may be requested at most once per
@@ -21,7 +20,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // Mark ad loading as started; only the first call goes on
         if (!this.activity.adLoadStarted.getAndSet(true)) {
             // Check if the consent manager allows requesting ads
-            if (((zzj) activity.consentManager.consentInformation).canRequestAds()) {
+            if (activity.consentManager.consentInformation.canRequestAds()) {
                 // If consent forbids ads, the flag stays set anyway, so later layout passes don't
                 // try again.
                 this.activity.loadBannerAd();

@@ -10,13 +10,13 @@ import android.webkit.WebView;
 import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
 import com.fennolor.infotech.internetspeedmeter.activities.PermissionActivity;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import model.AppPermissions;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
-import toast.ToastMaker;
+import toast.ToastHelper;
 
 /**
  * Mode 0 shows the privacy policy, 1 goes to MainActivity, 2 handles the storage permissions, and
@@ -38,7 +38,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
             case 0:
                 // The policy page needs a network, so offline users get a toast instead of a blank
                 // dialog.
-                if (NetworkUtils.isConnected(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             activity,
                             android.R.style.Theme_DeviceDefault_Dialog_Alert
@@ -56,7 +56,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
                     builder.setPositiveButton("Agree", new DialogDismissListener(1));
                     builder.show();
                 } else {
-                    ToastMaker.make(activity, "Check Internet Connection try again").show();
+                    ToastHelper.make(activity, "Check Internet Connection try again").show();
                 }
                 return;
             case 1:
@@ -74,7 +74,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
 
                 while (i < length) {
                     String permission = permissions[i];
-                    if (ForegroundServiceStarter.checkSelfPermission(activity, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                         allGranted = false;
                     }
                     i++;

@@ -52,7 +52,8 @@ public final class ResetConfirmListener implements View.OnClickListener {
         monthEditor.clear().apply();
 
         // Reload before dismissing so the screen shows zeroed totals when the dialog closes.
-        this.activity.loadMonthlyData();
+        this.activity.usageList = this.activity.loadMonthlyData();
+        this.activity.dialerCallLogsAdapter.notifyDataSetChanged();
         this.activity.updateTotals();
         this.dialog.dismiss();
     }

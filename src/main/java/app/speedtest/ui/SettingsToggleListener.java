@@ -4,14 +4,12 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.fennolor.infotech.internetspeedmeter.activities.SettingsActivity;
-import com.google.android.material.chip.Chip;
 
 import utils.NetworkUtils;
 
 /**
  * One listener class serves several switches. For kinds 0–6, `kind` picks the preference key and
- * `target` must be a SettingsActivity. For any other kind, `target` must be a Chip. A mismatched
- * pair throws ClassCastException on the first toggle.
+ * `target` must be a SettingsActivity.
  */
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -34,11 +32,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // The main notification switch enables or disables the dependent options before
                 // its own value is saved.
                 if (z) {
-                    settingsActivity.enableOptions();
+                    settingsActivity.enableNotificationOptions();
                     NetworkUtils.savePreference(settingsActivity, "NOTIFICATION", Boolean.TRUE);
                     return;
                 }
-                settingsActivity.disableOptions();
+                settingsActivity.disableNotificationOptions();
                 NetworkUtils.savePreference(settingsActivity, "NOTIFICATION", Boolean.FALSE);
                 return;
             case 1:
@@ -87,11 +85,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 5:
                 SettingsActivity settingsActivity6 = (SettingsActivity) callback;
                 if (z) {
-                    settingsActivity6.upDownSpeedSwitch.setChecked(true);
+                    settingsActivity6.upDownSwitch.setChecked(true);
                     NetworkUtils.savePreference(settingsActivity6, "SHOW_UP_DOWN_SPEED", Boolean.TRUE);
                     return;
                 }
-                settingsActivity6.upDownSpeedSwitch.setChecked(false);
+                settingsActivity6.upDownSwitch.setChecked(false);
                 NetworkUtils.savePreference(settingsActivity6, "SHOW_UP_DOWN_SPEED", Boolean.FALSE);
                 return;
             case 6:
@@ -106,14 +104,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             // Any kind outside 0–6 lands here, not only one specific value.
             default:
-                // forward to the chip's own listener
-                Chip chip = (Chip) callback;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.u;
-                // When no listener is stored in the field, the change is dropped silently.
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final class SpeedTestCallback extends NdtTest {
 
     @Override
     public final void onFinished(ClientResponse clientResponse, Throwable th, e_2 eVar) {
-        Log.e("DDDDDDD", "" + th.getMessage());
+        Log.e("DDDDDDD", "" + (th == null ? null : th.getMessage()));
         Log.e("DDDDDDD", eVar.name());
         // in a combined run the upload part still follows the download
         if ((this.testType == e_2.DOWNLOAD_AND_UPLOAD && eVar == e_2.DOWNLOAD) ? false : true) {
@@ -44,7 +44,7 @@ public final class SpeedTestCallback extends NdtTest {
     @Override
     public final void onFinishedError(ClientResponse clientResponse, Throwable th, e_2 eVar) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Something went wrong\nPlease test again!", 0).show();
+        this.activity.runOnUiThread(() -> Toast.makeText(this.activity, "Something went wrong\nPlease test again!", 0).show());
     }
 
     @Override

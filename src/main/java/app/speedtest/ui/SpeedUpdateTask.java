@@ -40,14 +40,14 @@ public final class SpeedUpdateTask implements Runnable {
                 // One formatted string drives both the needle and the text, so the two always show
                 // the same rounded value.
                 String decimalFormat = "" + speedTestActivity.decimalFormat.format(DataConverter.convertToMbps(clientResponse));
-                speedTestActivity.speedometer.l(Float.parseFloat(decimalFormat));
+                speedTestActivity.speedometer.speedTo(Float.parseFloat(decimalFormat));
                 speedTestActivity.downloadSpeedText.setText(decimalFormat);
                 speedTestActivity.speedometer.setPointerColor(speedTestActivity.getResources().getColor(R.color.colorDarkBlue));
                 speedTestActivity.speedometer.setSpeedometerColor(speedTestActivity.getResources().getColor(R.color.colorDarkBlue));
                 speedTestActivity.uploadLabelText.setTextColor(speedTestActivity.getResources().getColor(R.color.colorDarkBlue));
                 speedTestActivity.gaugeSpeedText.setTextColor(speedTestActivity.getResources().getColor(R.color.colorDarkBlue));
                 speedTestActivity.progressIndicator.setTrackColor(speedTestActivity.getResources().getColor(R.color.colorDarkBlue));
-                speedTestActivity.arrowImage.setImageDrawable(speedTestActivity.getResources().getDrawable(R.drawable.ic_round_download));
+                speedTestActivity.imageArrow.setImageDrawable(speedTestActivity.getResources().getDrawable(R.drawable.ic_round_download));
                 SpannableString spannableString = new SpannableString(decimalFormat);
                 // The span covers everything after the first '.'. For "12.34", that is indices 3
                 // to 5, so "34" is drawn at 0.8 size. Without a '.', indexOf returns -1 and the
@@ -64,7 +64,7 @@ public final class SpeedUpdateTask implements Runnable {
                 SpeedTestActivity speedTestActivity = speedTestCallback.activity;
                 // On every upload update, the needle drops to 0 first. The response is then handed
                 // to DelayedAction 2000 ms later.
-                speedTestActivity.speedometer.l(0.0f);
+                speedTestActivity.speedometer.speedTo(0.0f);
                 speedTestActivity.handler.postDelayed(new DelayedAction(15, speedTestActivity, clientResponse), 2000L);
                 return;
             }

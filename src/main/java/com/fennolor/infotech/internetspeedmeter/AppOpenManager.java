@@ -5,49 +5,31 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.fennolor.infotech.internetspeedmeter.app_utility.ApplicationController;
 
 import java.util.Date;
 
-import q4.m_2;
-
-import s3.e_2;
-
-import u3.a_2;
-import u3.b_2;
-
-import z3.a4_2;
-import z3.e2_2;
-import z3.f_2;
-import z3.i0_2;
-import z3.l_2;
-import z3.n_2;
-import z3.o_2;
-import z3.t3_2;
-import z3.u3_2;
-
-import z4.dl;
-import z4.jr;
-import z4.lz;
-import z4.r70;
-import z4.yp;
-import z4.z70;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the activity in front through lifecycle callbacks and offers an app-open ad whenever the
  * ON_START handler below runs.
  */
-public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final ApplicationController applicationController;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
 
     /**
@@ -64,7 +46,7 @@ public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(ApplicationController applicationController) {
         this.applicationController = applicationController;
         this.applicationController.registerActivityLifecycleCallbacks(this);
-        r.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -76,46 +58,20 @@ public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbac
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object loadedAd) {
-                AppOpenManager.this.appOpenAd = (a_2) loadedAd;
+            public void onAdLoaded(AppOpenAd loadedAd) {
+                AppOpenManager.this.appOpenAd = loadedAd;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(s3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
 
-        e_2 request = new e_2(new e_2.a_2());
-        m_2.j(applicationController, "Context cannot be null.");
-        m_2.e("#008 Must be called on the main UI thread.");
-        yp.c(applicationController);
-        // With both flags on, the request goes to an executor and the direct path below is
-        // skipped.
-        if ((Boolean) jr.d.e() && (Boolean) o_2.d.c.a(yp.K7)) {
-            r70.b.execute(new b_2(applicationController, request, loadCallback));
-            return;
-        }
-        e2_2 requestParcel = request.a;
-        lz adapterCreator = new lz();
-        t3_2 requestConverter = t3_2.a;
-        try {
-            u3_2 adSize = u3_2.c();
-            l_2 clientApi = n_2.f.b;
-            i0_2 adManager = (i0_2) new f_2(clientApi, applicationController, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(applicationController, false);
-            a4_2 adOrientation = new a4_2(1);
-            // A null manager means no request is sent and the callback never fires.
-            if (adManager != null) {
-                adManager.n3(adOrientation);
-                adManager.b1(new dl(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
-                adManager.j1(requestConverter.a(applicationController, requestParcel));
-            }
-        } catch (RemoteException e) {
-            // Only logged; appOpenAd stays unset, so the next showAdIfAvailable call tries again.
-            z70.i("#007 Could not call remote method.", e);
-        }
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(applicationController, "ca-app-pub-0000000000000000/0000000000", request, 1, loadCallback);
     }
 
     /**
@@ -132,10 +88,10 @@ public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbac
      */
     public final void showAdIfAvailable(boolean setHome) {
         if (!isShowingAd && isAdAvailable()) {
-            androidx.fragment.app.j_2 fullScreenContentCallback =
-                    new androidx.fragment.app.j_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void g() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -145,18 +101,18 @@ public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbac
                         }
 
                         @Override
-                        public void h() {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
                         @Override
-                        public void i() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
             if (setHome || !(currentActivity.getLocalClassName().contains("SplashActivity") || currentActivity.getLocalClassName().contains("IntroActivity"))) {
-                appOpenAd.a(fullScreenContentCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             }
         } else {
             loadAd();
@@ -203,7 +159,7 @@ public class AppOpenManager implements j_2, Application.ActivityLifecycleCallbac
     /**
      * Always passes false, so the splash and intro check applies here.
      */
-    @q_2(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable(false);
     }

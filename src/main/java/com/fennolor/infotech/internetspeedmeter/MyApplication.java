@@ -13,7 +13,7 @@ import startup.StartupHelper;
 
 public class MyApplication extends MultiDexApplication {
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         super.onCreate();
         StartupHelper.initialize(this);
         // Privacy flags are applied in Application.onCreate, before any activity of this process

@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.WorkManagers;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import container.AppContainer;
 
@@ -34,7 +34,7 @@ public class DialerWorker extends Worker {
                 // From API 26 a background app has to start a foreground service; plain
                 // startService is kept for older releases.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ForegroundServiceStarter.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }
@@ -42,6 +42,6 @@ public class DialerWorker extends Worker {
                 e.printStackTrace();
             }
         }
-        return ListenableWorker.Result.a();
+        return ListenableWorker.Result.success();
     }
 }

@@ -59,7 +59,7 @@ public class DataUsageActivity extends AppCompatActivity {
     public double total_download = 0.0d;
     public double total_upload = 0.0d;
     public String Today_stamp = null;
-    public ArrayList<UsageItem> mdata;
+    public ArrayList<UsageItem> usageList;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,10 +84,10 @@ public class DataUsageActivity extends AppCompatActivity {
         this.img_back.setOnClickListener(new DataUsageButtonListener(this, ZERO_VALUE));
         this.img_reset.setOnClickListener(new DataUsageButtonListener(this, 1));
         this.recyclerView.setHasFixedSize(true);
-        Objects.requireNonNull(this.recyclerView.getItemAnimator()).f = 0;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.mdata = loadMonthlyData();
-        if (this.mdata.size() > 0) {
+        Objects.requireNonNull(this.recyclerView.getItemAnimator()).setChangeDuration(0);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.usageList = loadMonthlyData();
+        if (this.usageList.size() > 0) {
             DataUsageAdapter dataUsageAdapter = new DataUsageAdapter(this);
             this.dialerCallLogsAdapter = dataUsageAdapter;
             this.recyclerView.setAdapter(dataUsageAdapter);
@@ -184,6 +184,8 @@ public class DataUsageActivity extends AppCompatActivity {
         ArrayList<UsageItem> list_data = new ArrayList<>();
         this.total_download = 0.0d;
         this.total_upload = 0.0d;
+        this.download = 0.0d;
+        this.upload = 0.0d;
         SharedPreferences prefs = getSharedPreferences("monthdata", ZERO_VALUE);
         for (int i = 1; i <= 30; i++) {
             if (i == 1) {

@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.activities;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import consent.ConsentHelper;
 
@@ -19,57 +19,55 @@ import android.text.TextUtils;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.profile.ProfileInstallCallback;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.google.android.material.datepicker.j_2;
 
-import permissionhelper.PermissionRequester;
-import permissions.PermissionResultListener;
-import permissions.RationaleListener;
-import permissions.RunAfterGranted;
-import permissions.SettingsDialogRequest;
-import permissionutil.PermissionUtils;
-import result.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 @SuppressLint({"NonConstantResourceId"})
-public class IntroActivity extends AppCompatActivity implements PermissionResultListener, RationaleListener {
+public class IntroActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public static final int ZERO_VALUE = 0;
     public Button btn_start;
     public ProfileInstallCallback prefsEditor;
 
-    public final ResultLauncher usageAccessLauncher = (ResultLauncher) q(new U_2(2), new ConsentHelper(this, 27));
+    public final ActivityResultLauncher<Intent> usageAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConsentHelper(this, 27));
 
     // The request code 1 used below matches this annotation value.
-    @RunAfterGranted(1)
+    @AfterPermissionGranted(1)
     private void connect() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older releases ask for
         // phone state alone.
         String[] perms = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_PHONE_STATE", "android.permission.POST_NOTIFICATIONS"} : new String[]{"android.permission.READ_PHONE_STATE"};
-        if (PermissionUtils.hasPermissions(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             completeIntro();
         } else {
-            PermissionRequester helper = PermissionRequester.forActivity(this);
+            PermissionHelper helper = PermissionHelper.newInstance(this);
             String positiveText = helper.getContext().getString(android.R.string.ok);
             String negativeText = helper.getContext().getString(android.R.string.cancel);
             String[] requested = perms.clone();
-            if (!PermissionUtils.hasPermissions(helper.getContext(), requested.clone())) {
+            if (!EasyPermissions.hasPermissions(helper.getContext(), requested.clone())) {
                 String[] toRequest = requested.clone();
                 // If any one permission needs a rationale, the rationale is shown for the whole
                 // set instead of a direct request.
                 for (String perm : toRequest) {
-                    if (helper.shouldShowRationale(perm)) {
-                        helper.showRationale("Need some permissions", positiveText, negativeText, -1, toRequest);
+                    if (helper.shouldShowRequestPermissionRationale(perm)) {
+                        helper.showRequestPermissionRationale("Need some permissions", positiveText, negativeText, -1, 1, toRequest);
                         return;
                     }
                 }
-                helper.requestPermissions(toRequest, 1);
+                helper.directRequestPermissions(1, toRequest);
                 return;
             }
             // Everything is already granted: report it as a granted result
@@ -79,7 +77,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 grantResults[i] = 0;
             }
-            PermissionUtils.dispatchPermissionResult(1, granted, grantResults, helper.target);
+            EasyPermissions.onRequestPermissionsResult(1, granted, grantResults, helper.getHost());
         }
     }
 
@@ -91,7 +89,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 can finish the intro from here.
-        if (requestCode == 101 && ForegroundServiceStarter.checkSelfPermission(this, String.valueOf(1)) == 0) {
+        if (requestCode == 101 && ContextCompat.checkSelfPermission(this, String.valueOf(1)) == 0) {
             completeIntro();
         }
     }
@@ -127,7 +125,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards every result with its request code, passing this activity as the listener.
-        PermissionUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public final void completeIntro() {
@@ -155,10 +153,10 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
     }
 
     // Opens the app settings dialog for the first permission that no longer shows a rationale.
-    public final void handlePermissionsDenied(List list) {
-        PermissionRequester helper = PermissionRequester.forActivity(this);
+    public final void onPermissionsDenied(int requestCode, List<String> list) {
+        PermissionHelper helper = PermissionHelper.newInstance(this);
         for (String permission : (List<String>) list) {
-            if (helper.shouldShowRationale(permission)) {
+            if (helper.shouldShowRequestPermissionRationale(permission)) {
                 continue;
             }
             // TextUtils.isEmpty(null) is true, so each text always comes from the string
@@ -168,17 +166,22 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
             String positiveText = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negativeText = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
             // The same code 16061 is passed to the dialog and to startActivityForResult.
-            SettingsDialogRequest dialogBuilder = new SettingsDialogRequest(this, rationale, title, positiveText, negativeText, 16061);
-            Context context = dialogBuilder.context;
-            Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
-            intent.putExtra("extra_app_settings", dialogBuilder);
-            Object owner = dialogBuilder.owner;
-            if (owner instanceof Activity) {
-                ((Activity) owner).startActivityForResult(intent, 16061);
-            }
+            new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positiveText).setNegativeButton(negativeText).setRequestCode(16061).build().show();
             // The loop stops after the first such permission, so at most one dialog opens, and
             // only when the owner is an Activity.
             break;
         }
+    }
+
+    @Override
+    public final void onPermissionsGranted(int requestCode, List<String> list) {
+    }
+
+    @Override
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
     }
 }

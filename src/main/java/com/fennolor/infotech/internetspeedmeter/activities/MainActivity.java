@@ -4,20 +4,17 @@ import callbacks.BackgroundTask;
 import callbacks.ConsentCallback;
 import callbacks.ConsentErrorCallback;
 
-import requests.WorkRequestBuilder;
 
 import consent.ConsentHelper;
 
-import consentrequest.ConsentParams;
+import com.google.android.ump.ConsentRequestParameters;
 
 import container.AppContainer;
 
-import workqueue.WorkQueue;
 
-import util.NetworkUtils;
-import util.WorkSpec;
+import utils.NetworkUtils;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
@@ -47,10 +44,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.P_2;
-import androidx.work.A_2;
-import androidx.work.B_2;
-import androidx.work.d_2;
-import androidx.work.s_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
 
 import app.speedtest.ui.AdDismissListener;
 import app.speedtest.ui.AutoStartClickListener;
@@ -59,8 +55,6 @@ import app.speedtest.ui.InterstitialLoadCallback;
 import app.speedtest.ui.MainLayoutListener;
 import app.speedtest.ui.WebViewRedirectClient;
 
-import collect.EmptySet;
-import collect.SetUtils;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.WorkManagers.DialerWorker;
@@ -71,7 +65,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -86,42 +79,30 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.AlertParams;
-import core.ComponentHolder;
 
-import dialogs.DialogBuilder;
 
-import logging.PlayLogger;
 
-import referrer.ReferrerClient;
-import referrer.ReferrerServiceConnection;
+import com.android.installreferrer.api.InstallReferrerClient;
 
-import referrerservice.ReferrerService;
 
 import listeners.ReferrerStateListener;
 
 import toast.ToastHelper;
 
-import update.StoreHelper;
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateOptions;
-import update.UpdateRequestTask;
-import update.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import updateerror.UpdateException;
 
-import updateinternal.Provider;
-import updateinternal.ServiceConnector;
 
-import wave.WaveShape;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener
 {
     public static NativeAd nativeAd;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent)
@@ -166,70 +147,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             container = new AppContainer(this, 29);
             AppContainer.instance = container;
         }
-        LinkedHashSet triggers = new LinkedHashSet<>();
         int sdkInt = Build.VERSION.SDK_INT;
-        // Trigger sets apply only from API 24. Below that an empty set is passed, and this set is
-        // empty either way.
-        Set triggerSet = sdkInt >= 24 ? SetUtils.toSet(triggers) : EmptySet.INSTANCE;
-        d_2 constraints = new d_2(1, false, false, true, false, -1L, -1L, triggerSet);
+        Constraints constraints = new Constraints.Builder().setRequiresBatteryNotLow(true).build();
 
         // Periodic work setup (requested 15 seconds, raised to the 15-minute minimum)
         TimeUnit repeatUnit = TimeUnit.SECONDS;
         // The request is tagged "check_dialer" below, and that tag is the handle for finding or
         // cancelling this work later.
-        WorkRequestBuilder builder = new A_2(DialerWorker.class);
-        WorkSpec workSpec = (WorkSpec) builder.workSpec;
-        long interval = repeatUnit.toMillis(15L);
-        String tag = WorkSpec.TAG;
-        // The requested 15000 ms is under the 900000 ms floor, so this message always logs with
-        // the current request.
-        if (interval < 900000L) {
-            s_2.d().g(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
-        }
-        long intervalMillis;
-        // intervalMillis is never below 900000 from here on, so the check at 189 cannot log and
-        // the ternary at 192 always keeps intervalMillis.
-        if (interval < 900000L) {
-            intervalMillis = 900000L;
-        } else {
-            intervalMillis = interval;
-        }
-        // Both interval values start at 15000 ms (15 s). After this line, interval is 900000 (15
-        // min), so neither flex message below logs. The flex input is 900000 against a 300000
-        // floor and a 900000 interval.
-        if (interval < 900000L) {
-            interval = 900000L;
-        }
-        if (intervalMillis < 900000L) {
-            s_2.d().g(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
-        }
-        workSpec.intervalDuration = intervalMillis < 900000L ? 900000L : intervalMillis;
-        if (interval < 300000L) {
-            s_2.d().g(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
-        }
-        if (interval > workSpec.intervalDuration) {
-            s_2.d().g(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
-        }
-        workSpec.flexDuration = android.support.v4.media.session.g_2.O(interval, 300000L, workSpec.intervalDuration);
-        ((LinkedHashSet) builder.tags).add("check_dialer");
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(DialerWorker.class, 15L, repeatUnit);
+        builder.addTag("check_dialer");
 
-        WorkRequestBuilder constrainedBuilder = (A_2) builder.setConstraints(constraints);
+        builder.setConstraints(constraints);
         TimeUnit backoffUnit = TimeUnit.MILLISECONDS;
-        constrainedBuilder.backoffCriteriaSet = true;
-        WorkSpec backoffSpec = (WorkSpec) constrainedBuilder.workSpec;
-        backoffSpec.backoffPolicy = 2;
         // 10000 ms is exactly the lower bound and well under the 18000000 ms (5 h) upper bound, so
-        // neither warning below logs and the delay stays 10 s.
+        // the builder keeps the delay at 10 s.
         long backoffDelay = backoffUnit.toMillis(10000L);
-        if (backoffDelay > 18000000L) {
-            s_2.d().g(tag, "Backoff delay duration exceeds maximum value");
-        }
-        if (backoffDelay < 10000L) {
-            s_2.d().g(tag, "Backoff delay duration less than minimum value");
-        }
-        backoffSpec.backoffDelayDuration = android.support.v4.media.session.g_2.O(backoffDelay, 10000L, 18000000L);
-        B_2 workRequest = (B_2) constrainedBuilder.build();
-        ((WorkQueue) container.workQueue).enqueue(workRequest);
+        PeriodicWorkRequest workRequest = builder.setBackoffCriteria(BackoffPolicy.LINEAR, backoffDelay, backoffUnit).build();
+        container.workQueue.enqueue(workRequest);
 
         // Start the foreground data service if not already running
         if (!DataService.serviceRunning) {
@@ -239,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // From API 26 the service goes through the foreground starter rather than a plain
                 // startService.
                 if (sdkInt >= 26) {
-                    ForegroundServiceStarter.start(null, serviceIntent);
+                    ContextCompat.startForegroundService(this, serviceIntent);
                 } else {
                     startService(serviceIntent);
                 }
@@ -278,54 +212,44 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ConsentHelper consentHelper = ConsentHelper.instance;
         this.consentManager = consentHelper;
         ConsentCallback consentCallback = new ConsentCallback(this, 17);
-        ConsentParams consentRequestParams = new ConsentParams();
+        ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
         ConsentErrorCallback onRequestSuccessListener = new ConsentErrorCallback(8, this, consentCallback);
         ConsentCallback onRequestFailureListener = new ConsentCallback(consentCallback, 16);
-        ((zzj) consentHelper.consentInformation).requestConsentInfoUpdate(this, consentRequestParams, onRequestSuccessListener, onRequestFailureListener);
+        consentHelper.consentInformation.requestConsentInfoUpdate(this, consentRequestParams, onRequestSuccessListener, onRequestFailureListener);
 
-        // getAndSet makes MobileAds initialization, the first interstitial load and the banner run
+        // getAndSet makes MobileAds initialization and the first interstitial load run
         // at most once per activity instance. They run only if consent already allows ad requests
         // at this point.
-        if (((zzj) this.consentManager.consentInformation).canRequestAds() && !this.adsInitialized.getAndSet(true)) {
+        if (this.consentManager.consentInformation.canRequestAds() && !this.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this);
             if (this.interstitialAd == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(this, getString(R.string.Fullscreen), adRequest, new InterstitialLoadCallback(this));
             }
-            loadBannerAd();
         }
 
         // 6. Wave Loader setup
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this));
-        waveMobile.setShapeType(WaveShape.CIRCLE);
+        waveMobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         waveMobile.setProgressValue(50);
         waveMobile.setAmplitudeRatio(60);
         waveMobile.setBorderColor(-1);
         waveMobile.setAnimDuration(3000L);
-        AnimatorSet animatorSet = waveMobile.P;
-        // Each step re-reads P and skips if it is null. When P is present, cancel then start
-        // leaves the animation running from the beginning.
-        if (animatorSet != null) animatorSet.pause();
-        animatorSet = waveMobile.P;
-        if (animatorSet != null) animatorSet.resume();
-        animatorSet = waveMobile.P;
-        if (animatorSet != null) animatorSet.cancel();
-        animatorSet = waveMobile.P;
-        if (animatorSet != null) animatorSet.start();
+        // Pause, resume, cancel and start leave the animation running from the beginning.
+        waveMobile.pauseAnimation();
+        waveMobile.resumeAnimation();
+        waveMobile.cancelAnimation();
+        waveMobile.startAnimation();
 
-        waveWifi.setShapeType(WaveShape.CIRCLE);
+        waveWifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         waveWifi.setProgressValue(50);
         waveWifi.setAmplitudeRatio(60);
         waveWifi.setBorderColor(-1);
         waveWifi.setAnimDuration(3000L);
-        animatorSet = waveWifi.P;
-        if (animatorSet != null) animatorSet.pause();
-        animatorSet = waveWifi.P;
-        if (animatorSet != null) animatorSet.resume();
-        animatorSet = waveWifi.P;
-        if (animatorSet != null) animatorSet.cancel();
-        animatorSet = waveWifi.P;
-        if (animatorSet != null) animatorSet.start();
+        waveWifi.pauseAnimation();
+        waveWifi.resumeAnimation();
+        waveWifi.cancelAnimation();
+        waveWifi.startAnimation();
 
         // 7. Show Data usage
         showDataUsage();
@@ -339,51 +263,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.updateThread.start();
 
         // The broadcast goes out only when the START_BOOT preference is set.
-        if (NetworkUtils.getBooleanPreference(this, "START_BOOT")) {
+        if (NetworkUtils.getBooleanPref(this, "START_BOOT")) {
             Intent intent = new Intent();
             intent.setAction("com.fennolor.infotech.internetspeedmeter");
             sendBroadcast(intent);
         }
 
         // 9. In-App Update Setup
-        ComponentHolder holder;
-        // Locking on StoreHelper.class keeps concurrent callers from creating two holders.
-        // Everyone then reads the same StoreHelper.holder.
-        synchronized (StoreHelper.class) {
-            if (StoreHelper.holder == null) {
-                Context appContext = getApplicationContext();
-                // The activity is used as a fallback when no application context is available.
-                Context context = appContext == null ? this : appContext;
-                ComponentHolder innerHolder = new ComponentHolder(context);
-                StoreHelper.holder = new ComponentHolder(innerHolder);
-            }
-            holder = StoreHelper.holder;
-        }
-        this.appUpdateManager = (UpdateManager) ((Provider) holder.provider).get();
-
-        String packageName = appUpdateManager.context.getPackageName();
-        PlayLogger updateLogger = UpdateService.LOGGER;
-        UpdateService updateService = appUpdateManager.service;
-        ServiceConnector connector = updateService.connector;
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
         Task task;
-        // With no connector the update check fails at once with code -9. The PlayCore tag logs it
-        // only if error level (6) is loggable.
-        if (connector == null) {
-            Object[] objArr = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(updateLogger.tag, "onError(%d)", objArr));
-            }
-            task = Tasks.forException(new UpdateException(-9));
-        } else {
-            updateLogger.info("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            UpdateRequestTask requestTask = new UpdateRequestTask(updateService, taskCompletionSource, packageName, taskCompletionSource);
-            UpdateRequestTask connectTask = new UpdateRequestTask(connector, taskCompletionSource, taskCompletionSource, requestTask);
-            // The request runs on the connector's handler thread, and its result arrives only
-            // through taskCompletionSource.
-            connector.getHandler().post(connectTask);
-            task = taskCompletionSource.getTask();
-        }
+        task = this.appUpdateManager.getAppUpdateInfo();
         // Only success is handled. A failed update check is dropped silently.
         task.addOnSuccessListener(new ConsentHelper(this, 28));
 
@@ -395,118 +284,51 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // only when no brand matched. The last check is a case-sensitive contains, while the
             // others ignore case.
             if (deviceName.equalsIgnoreCase("xiaomi")) {
-                DialogBuilder alertDialog = new DialogBuilder(this);
-                AlertParams params = (AlertParams) alertDialog.params;
-                params.title = "Enable AutoStart";
-                params.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                alertDialog.setTitle("Enable AutoStart");
+                alertDialog.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
                 alertDialog.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
                 alertDialog.show();
             } else if (deviceName.equalsIgnoreCase("Letv")) {
-                DialogBuilder alertDialog2 = new DialogBuilder(this);
-                AlertParams params2 = (AlertParams) alertDialog2.params;
-                params2.title = "Enable AutoStart";
-                params2.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
+                alertDialog2.setTitle("Enable AutoStart");
+                alertDialog2.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
                 alertDialog2.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
                 alertDialog2.show();
             } else if (deviceName.equalsIgnoreCase("Honor")) {
-                DialogBuilder alertDialog3 = new DialogBuilder(this);
-                AlertParams params3 = (AlertParams) alertDialog3.params;
-                params3.title = "Enable AutoStart";
-                params3.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                AlertDialog.Builder alertDialog3 = new AlertDialog.Builder(this);
+                alertDialog3.setTitle("Enable AutoStart");
+                alertDialog3.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
                 alertDialog3.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
                 alertDialog3.show();
             } else {
                 String manufacturer = Build.MANUFACTURER;
                 if (manufacturer.equalsIgnoreCase("oppo")) {
-                    DialogBuilder alertDialog4 = new DialogBuilder(this);
-                    AlertParams params4 = (AlertParams) alertDialog4.params;
-                    params4.title = "Enable AutoStart";
-                    params4.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                    AlertDialog.Builder alertDialog4 = new AlertDialog.Builder(this);
+                    alertDialog4.setTitle("Enable AutoStart");
+                    alertDialog4.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
                     alertDialog4.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
                     alertDialog4.show();
                 } else if (manufacturer.contains("vivo")) {
-                    DialogBuilder alertDialog5 = new DialogBuilder(this);
-                    AlertParams params5 = (AlertParams) alertDialog5.params;
-                    params5.title = "Enable AutoStart";
-                    params5.message = "Please allow " + getString(R.string.app_name) + " to always run in the background.Our app runs in background else our services can't be accesed.";
+                    AlertDialog.Builder alertDialog5 = new AlertDialog.Builder(this);
+                    alertDialog5.setTitle("Enable AutoStart");
+                    alertDialog5.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background.Our app runs in background else our services can't be accesed.");
                     alertDialog5.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
                     alertDialog5.show();
                 }
             }
 
             // Referrer check
-            ReferrerClient referrerClient = new ReferrerClient(this);
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             ReferrerStateListener onInstallReferrerSetupFinishedListener = new ReferrerStateListener(26);
             // A ready client with both service and connection set is left as is. States 1 and 3
             // only log. Any other state goes through a fresh setup.
-            int clientState = referrerClient.clientState;
-            if (clientState == 2 && (ReferrerService) referrerClient.service != null && (ReferrerServiceConnection) referrerClient.serviceConnection != null) {
-                StoreHelper.logInfo("Service connection is valid. No need to re-initialize.");
-            } else if (clientState == 1) {
-                StoreHelper.logWarning("Client is already in the process of connecting to the service.");
-            } else if (clientState == 3) {
-                StoreHelper.logWarning("Client was already closed and can't be reused. Please create another instance.");
-            } else {
-                StoreHelper.logInfo("Starting install referrer service setup.");
-                Intent intent2 = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                intent2.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                Context context = (Context) referrerClient.context;
-                List<ResolveInfo> queryIntentServices = context.getPackageManager().queryIntentServices(intent2, 0);
-                // Every failed path below puts clientState back to 0, so the next setup attempt
-                // goes down this branch again.
-                if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-                    referrerClient.clientState = 0;
-                    StoreHelper.logInfo("Install Referrer service unavailable on device.");
-                } else {
-                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-                    if (serviceInfo == null) {
-                        referrerClient.clientState = 0;
-                        StoreHelper.logInfo("Install Referrer service unavailable on device.");
-                    } else {
-                        String str = serviceInfo.packageName;
-                        String str2 = serviceInfo.name;
-                        // Binding needs the Play Store at version 80837300 or later
-                        boolean compatible = false;
-                        if ("com.android.vending".equals(str) && str2 != null) {
-                            PackageManager packageManager = context.getPackageManager();
-                            try {
-                                // 128 is PackageManager.GET_META_DATA. If the store package is not
-                                // installed, compatible stays false.
-                                compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
-                            } catch (PackageManager.NameNotFoundException unused) {
-                            }
-                        }
-                        if (compatible) {
-                            // A copy of the intent is bound, so the queried intent is left
-                            // unchanged.
-                            Intent intent3 = new Intent(intent2);
-                            ReferrerServiceConnection serviceConnection = new ReferrerServiceConnection(referrerClient, onInstallReferrerSetupFinishedListener);
-                            referrerClient.serviceConnection = serviceConnection;
-                            try {
-                                // 1 is Context.BIND_AUTO_CREATE. A false result or a
-                                // SecurityException leaves the client unbound at state 0.
-                                if (context.bindService(intent3, serviceConnection, 1)) {
-                                    StoreHelper.logInfo("Service was bonded successfully.");
-                                } else {
-                                    StoreHelper.logWarning("Connection to service is blocked.");
-                                    referrerClient.clientState = 0;
-                                }
-                            } catch (SecurityException unused2) {
-                                StoreHelper.logWarning("No permission to connect to service.");
-                                referrerClient.clientState = 0;
-                            }
-                        } else {
-                            StoreHelper.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                            referrerClient.clientState = 0;
-                        }
-                    }
-                }
-            }
+            referrerClient.startConnection(onInstallReferrerSetupFinishedListener);
             getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
 
         // 11. Register the back-press callback
-        a().a(this, new P_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new P_2(this));
     }
 
     @Override
@@ -658,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // instead of the display width.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) adWidth) / displayMetrics.density)));
         // loadBannerAd adds a new AdView on every call. It is reached only through the
-        // adsInitialized guard, so the container holds one banner.
+        // adLoadStarted guard of MainLayoutListener, so the container holds one banner.
         this.adContainer.addView(this.bannerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.bannerAdView.loadAd(adRequest);
@@ -723,14 +545,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Static helper that launches the update flow for the given type, with its result delivered to
      * onActivityResult under code 17300.
      */
-    public static void startUpdate(MainActivity mainActivity, UpdateInfo updateInfo, int updateType) {
+    public static void startUpdate(MainActivity mainActivity, AppUpdateInfo updateInfo, int updateType) {
         try {
-            UpdateOptions options = UpdateOptions.forType(updateType);
-            // updateStarted ensures a given UpdateInfo launches the update flow at most once. A
-            // null info or a missing intent for the type does nothing.
-            if (updateInfo != null && updateInfo.getPendingIntent(options) != null && !updateInfo.updateStarted) {
-                updateInfo.updateStarted = true;
-                mainActivity.startIntentSenderForResult(updateInfo.getPendingIntent(options).getIntentSender(), 17300, null, 0, 0, 0, null);
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(updateType);
+            // The update manager starts the flow of a given info at most once, and a type that is
+            // not allowed does nothing.
+            if (updateInfo != null) {
+                mainActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, mainActivity, options, 17300);
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();

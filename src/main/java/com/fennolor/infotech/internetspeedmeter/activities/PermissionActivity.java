@@ -17,11 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 
-import h.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.profile.ProfileInstallCallback;
 
@@ -44,13 +44,13 @@ public class PermissionActivity extends AppCompatActivity {
 
     public TextView pp;
 
-    public final e_2 storagePermissionLauncher = (e_2) q(
-            new U_2(1),
+    public final ActivityResultLauncher<String[]> storagePermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new ProfileInstallCallback(this)
     );
 
-    public final e_2 allFilesPermissionLauncher = (e_2) q(
-            new U_2(2),
+    public final ActivityResultLauncher<Intent> allFilesPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ConsentCallback(this, 18)
     );
 

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
@@ -57,7 +56,7 @@ public class PrivacyActivity extends AppCompatActivity {
         }
         // Only the REQUIRED status shows the button. Any other status, including an unknown one,
         // hides it.
-        if (((zzj) ConsentHelper.instance.consentInformation).getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {
+        if (ConsentHelper.instance.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {
             privacyButton.setVisibility(View.VISIBLE);
         } else {
             privacyButton.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.activities;
 
-import M.g_2;
+import androidx.core.content.ContextCompat;
 
 import consent.ConsentHelper;
 
@@ -22,14 +22,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzj;
 
 import app.speedtest.ui.SettingsClickListener;
 import app.speedtest.ui.SettingsToggleListener;
 
 import utils.NetworkUtils;
 
-import o2.f_2;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 /**
  * Settings screen: notification options, consent privacy entry, optional autostart button and a
@@ -37,7 +36,7 @@ import o2.f_2;
  */
 @SuppressLint("NonConstantResourceId")
 public class SettingsActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_FLAG;
     public SwitchCompat notificationSwitch, notificationConnectSwitch, lockScreenSwitch, wifiUsageSwitch, mobileUsageSwitch, upDownSwitch, startBootSwitch;
     public TextView showWifiText, showMobileText, lockScreenText, upDownText;
     public ImageView privacySettingIcon;
@@ -46,7 +45,7 @@ public class SettingsActivity extends AppCompatActivity {
     public FrameLayout adContainer;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         // The privacy settings icon appears only when the consent status says privacy options are
         // required; any other status hides it.
-        if (((zzj) ConsentHelper.instance.consentInformation).getPrivacyOptionsRequirementStatus() == f_2.REQUIRED) {
+        if (ConsentHelper.instance.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {
             privacySettingIcon.setVisibility(View.VISIBLE);
         } else {
             privacySettingIcon.setVisibility(View.GONE);
@@ -219,10 +218,10 @@ public class SettingsActivity extends AppCompatActivity {
         wifiUsageSwitch.setClickable(false);
         mobileUsageSwitch.setClickable(false);
         upDownSwitch.setClickable(false);
-        showWifiText.setTextColor(g_2.d(SettingsActivity.this, R.color.gray));
-        showMobileText.setTextColor(g_2.d(SettingsActivity.this, R.color.gray));
-        lockScreenText.setTextColor(g_2.d(SettingsActivity.this, R.color.gray));
-        upDownText.setTextColor(g_2.d(SettingsActivity.this, R.color.gray));
+        showWifiText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+        showMobileText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+        lockScreenText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+        upDownText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
     }
 
     /**
@@ -236,9 +235,9 @@ public class SettingsActivity extends AppCompatActivity {
         wifiUsageSwitch.setClickable(true);
         mobileUsageSwitch.setClickable(true);
         upDownSwitch.setClickable(true);
-        showWifiText.setTextColor(g_2.d(SettingsActivity.this, R.color.black));
-        showMobileText.setTextColor(g_2.d(SettingsActivity.this, R.color.black));
-        lockScreenText.setTextColor(g_2.d(SettingsActivity.this, R.color.black));
-        upDownText.setTextColor(g_2.d(SettingsActivity.this, R.color.black));
+        showWifiText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+        showMobileText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+        lockScreenText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+        upDownText.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
     }
 }

@@ -1,13 +1,14 @@
 package com.fennolor.infotech.internetspeedmeter.app_utility;
 
-import x3.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Passed as the initialization callback; its only method does nothing.
  */
-public final class AppInitCallback implements b_2 {
+public final class AppInitCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

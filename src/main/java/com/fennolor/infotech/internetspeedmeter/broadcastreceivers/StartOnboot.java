@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.fennolor.infotech.internetspeedmeter.MainActivity;
-import com.fennolor.infotech.internetspeedmeter.helper.SecurePreferences;
+import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
+import utils.NetworkUtils;
 
 public class StartOnboot extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ public class StartOnboot extends BroadcastReceiver {
 
         // The preference is read on every broadcast, so a changed "START_BOOT" value takes effect
         // at the next boot.
-        START_BOOT = SecurePreferences.getBooleanPreference(context, "START_BOOT");
+        START_BOOT = NetworkUtils.getBooleanPref(context, "START_BOOT");
         Log.d("CHECK_STATUS",START_BOOT+"");
         if(START_BOOT) {
             if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {

@@ -6,7 +6,9 @@ import theme.ThemeUtils;
 
 import providers.ViewModelInitializer;
 
-import C5.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import receivers.WifiStateReceiver;
 
@@ -146,19 +148,19 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         viewModel.getClass();
         // Each loader runs in viewModelScope, so it is cancelled when the view model is cleared,
         // not when this activity is recreated.
-        y_2.n(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadDeviceInfoTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeviceInfoTask(viewModel, null));
 
         DeviceInfoViewModel viewModel2 = getViewModel();
         viewModel2.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel2), null, 0, new LoadAppCountTask(viewModel2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppCountTask(viewModel2, null));
 
         DeviceInfoViewModel viewModel3 = getViewModel();
         viewModel3.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel3), null, 0, new LoadNetworkTask(viewModel3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNetworkTask(viewModel3, null));
 
         DeviceInfoViewModel viewModel4 = getViewModel();
         viewModel4.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel4), null, 0, new LoadStorageTask(viewModel4, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStorageTask(viewModel4, null));
 
         Display display;
         // Activity.getDisplay exists only from API 30. Earlier versions take the WindowManager
@@ -174,27 +176,27 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         DeviceInfoViewModel viewModel6 = getViewModel();
         viewModel6.getClass();
         // The display resolved above is passed in, so the task works on this window's display.
-        y_2.n(ViewModelKt.getViewModelScope(viewModel6), null, 0, new LoadDisplayTask(viewModel6, display, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDisplayTask(viewModel6, display, null));
         DeviceInfoViewModel viewModel7 = getViewModel();
         viewModel7.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel7), null, 0, new LoadCpuTask(viewModel7, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCpuTask(viewModel7, null));
 
         DeviceInfoViewModel viewModel8 = getViewModel();
         viewModel8.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel8), null, 0, new LoadSensorTask(viewModel8, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSensorTask(viewModel8, null));
 
         DeviceInfoViewModel viewModel9 = getViewModel();
         viewModel9.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel9), null, 0, new LoadRamTask(viewModel9, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRamTask(viewModel9, null));
 
         DeviceInfoViewModel viewModel10 = getViewModel();
         viewModel10.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel10), null, 0, new LoadTemperatureTask(viewModel10, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTemperatureTask(viewModel10, null));
 
         backButton =  findViewById(R.id.btn_back);
         adContainer =  findViewById(R.id.ad_view_container);
 
-        headerIcon =  findViewById(2131361942);
+        headerIcon =  findViewById(R.id.header_icon);
 
         headerTitle =  findViewById(R.id.header_title);
 
@@ -208,7 +210,7 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         TextView cpuLabel = (TextView) findViewById(R.id.cpu_label);
         ramDonutProgress = (DonutProgress) findViewById(R.id.ram_donut_progress);
 
-        ramUsageText = (TextView) findViewById(2131362042);
+        ramUsageText = (TextView) findViewById(R.id.ram_usage_text);
         appCountText =  findViewById(R.id.apps_count);
 
         batteryProgress =  findViewById(R.id.battery_progress);
@@ -285,7 +287,7 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         registerReceiver(batteryReceiver, intentFilter);
         AdView adView = new AdView(this);
-        String string = getString(R.string.banner_ad_unit_id);
+        String string = getString(R.string.Banner);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         adView.setAdUnitId(string);
         Resources resources = getResources();

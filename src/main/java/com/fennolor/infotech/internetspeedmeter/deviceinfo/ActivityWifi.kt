@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.deviceinfo
 
-import theme.ThemeColors
+import theme.ThemeUtils as ThemeColors
 import receivers.WifiStateReceiver
 import listeners.BackClickListener
 import adapters.WifiInfoAdapter
@@ -80,7 +80,7 @@ class ActivityWifi : BaseActivity() {
         registerReceiver(wifiReceiver, intentFilter)
 
         adView = AdView(this).apply {
-            adUnitId = getString(R.string.banner_id)
+            adUnitId = getString(R.string.Banner)
             val displayMetrics = resources.displayMetrics
             // On API 30 and up, the current window bounds follow a split-screen or resized window.
             // Older versions fall back to the full display width.

@@ -58,7 +58,7 @@ class BatteryActivity : BaseActivity() {
 
         val batteryManager = getSystemService(BATTERY_SERVICE) as BatteryManager
         // Read once at creation, and the same value goes into both capacity views.
-        val batteryCapacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toFloat()
+        val batteryCapacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 10f / batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         maxCapacityView.text = "${batteryCapacity.toInt()} mAh"
         maxCapacity2View.text = "${batteryCapacity.toInt()} mAh"
 

@@ -2,7 +2,9 @@ package com.fennolor.infotech.internetspeedmeter.deviceinfo;
 
 import providers.ViewModelInitializer;
 
-import C5.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import touch.ClearFocusTouchListener;
 
@@ -95,10 +97,10 @@ public final class SystemActivity extends AppCompatActivity {
         viewModel2.getClass();
         // Only the device-info and app-count loaders are launched here. They run in viewModelScope
         // and stop when the view model is cleared.
-        y_2.n(ViewModelKt.getViewModelScope(viewModel2), null, 0, new LoadDeviceInfoTask(viewModel2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeviceInfoTask(viewModel2, null));
         DeviceInfoViewModel viewModel3 = (DeviceInfoViewModel) ((Lazy) viewModelLazy).getValue();
         viewModel3.getClass();
-        y_2.n(ViewModelKt.getViewModelScope(viewModel3), null, 0, new LoadAppCountTask(viewModel3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppCountTask(viewModel3, null));
 
         LiveData liveData = ((DeviceInfoViewModel) ((Lazy) viewModelLazy).getValue()).deviceInfo;
         SystemObserver observer = new SystemObserver(this, 2);

@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import fonts.FontCache;
 
 import java.util.HashMap;
 

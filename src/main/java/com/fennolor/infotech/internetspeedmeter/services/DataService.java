@@ -67,6 +67,10 @@ public class DataService extends Service {
      * True from onCreate until onDestroy.
      */
     public static boolean serviceRunning;
+    /**
+     * Set by the other version's home and usage screens when they resume; nothing reads it.
+     */
+    public static boolean isActivityResumed;
     public Bitmap iconBitmap;
     public Canvas iconCanvas;
     public Paint primaryPaint;
@@ -105,14 +109,10 @@ public class DataService extends Service {
         if (!todaySaredPreferences.contains("today_date")) {
             SharedPreferences.Editor editor = todaySaredPreferences.edit();
             Calendar c = Calendar.getInstance();
-            String datetoSave = new SimpleDateFormat("MMM dd, yyyy").format(c.getTime());
+            String datetoSave = this.dateFormat.format(c.getTime());
             editor.putString("today_date", datetoSave);
             editor.apply();
         }
-        NotificationRunnable notificationRunnable = new NotificationRunnable(this, 16);
-        this.notificationThread = new Thread(notificationRunnable);
-        this.notificationThread.setName("showNotification");
-        this.notificationThread.start();
         // SpeedHistory is static, so the 300 zeros are added once per process even if the service
         // is recreated. Each update then drops the oldest entry and appends one, which keeps both
         // lists at 300.
@@ -124,6 +124,10 @@ public class DataService extends Service {
                 SpeedHistory.uploadHistory.add(0L);
             }
         }
+        NotificationRunnable notificationRunnable = new NotificationRunnable(this, 16);
+        this.notificationThread = new Thread(notificationRunnable);
+        this.notificationThread.setName("showNotification");
+        this.notificationThread.start();
     }
 
     @Override
@@ -142,7 +146,7 @@ public class DataService extends Service {
 
         PendingIntent restartServicePendingIntent = null;
         if (Build.VERSION.SDK_INT >= 23) {
-            restartServicePendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
@@ -217,9 +221,9 @@ public class DataService extends Service {
         long uplinkToPrint = (Long) this.byteDeltas.get(1);
 
         notificationManager = (NotificationManager) getSystemService("notification");
-        boolean notificationOn = NetworkUtils.getFlag(getApplicationContext(), "NOTIFICATION");
-        NetworkUtils.getFlag(getApplicationContext(), "NOTIFICATION_CONNECT");
-        this.showOnLockScreen = NetworkUtils.getFlag(getApplicationContext(), "LOCKSCREEN");
+        boolean notificationOn = NetworkUtils.getBooleanPref(getApplicationContext(), "NOTIFICATION");
+        NetworkUtils.getBooleanPref(getApplicationContext(), "NOTIFICATION_CONNECT");
+        this.showOnLockScreen = NetworkUtils.getBooleanPref(getApplicationContext(), "LOCKSCREEN");
         boolean showWifiDataUsage = getApplicationContext().getSharedPreferences("appdata", 0).getBoolean("SHOW_WIFI_DATA", false);
         boolean showMobileDataUsage = getApplicationContext().getSharedPreferences("appdata", 0).getBoolean("SHOW_MOBILE_DATA", false);
         SharedPreferences usageSharedData = getSharedPreferences("todaydata", 0);
@@ -262,7 +266,7 @@ public class DataService extends Service {
 
         DecimalFormat mb = new DecimalFormat("#.##");
         double d10 = (double) 1048576;
-        boolean upDown = NetworkUtils.getFlag(getApplicationContext(), "SHOW_UP_DOWN_SPEED");
+        boolean upDown = NetworkUtils.getBooleanPref(getApplicationContext(), "SHOW_UP_DOWN_SPEED");
         if(upDown) {
             // Below 1024 the value is shown in bytes. Below 1 MB it is shown in whole KB, because
             // integer division truncates (1500 gives 1 KB/s). Otherwise it is shown in MB with up

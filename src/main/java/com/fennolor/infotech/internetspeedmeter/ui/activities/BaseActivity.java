@@ -14,24 +14,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.onesignal.w1_2;
+import com.google.android.gms.ads.AdListener;
 
-import s3.d_2;
-import s3.e_2;
-import s3.j_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import z3.e0_2;
-import z3.i_2;
-import z3.l3_2;
-import z3.l_2;
-import z3.n_2;
-import z3.v2_2;
-import z3.w2_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import z4.f20;
-import z4.g20;
-import z4.lz;
-import z4.z70;
+import utils.NetworkUtils;
 
 /**
  * Base for activities that show a native ad. The ad and the display counter are static, so all
@@ -39,7 +30,7 @@ import z4.z70;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public static g4.b_2 nativeAd;
+    public static NativeAd nativeAd;
     /**
      * Counts displayNativeAd calls; on reaching 2 it resets to 0 and a new load starts.
      */
@@ -50,46 +41,26 @@ public abstract class BaseActivity extends AppCompatActivity {
      * printed and swallowed.
      */
     public final void loadNativeAd() {
-        if (d3.b_2.b(BaseActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(BaseActivity.this)) {
             try {
                 String nativeId = getResources().getString(R.string.NATIVE);
-                l_2 clientApi = n_2.f.b;
-                e0_2 adLoaderBuilder = (e0_2) new i_2(clientApi, BaseActivity.this, nativeId, new lz()).d(BaseActivity.this, false);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener();
-                try {
-                    adLoaderBuilder.h1(new g20(loadedListener));
-                } catch (RemoteException e) {
-                    z70.h("Failed to add google native ad listener", e);
-                }
-                s3.c_2 adListener = new s3.c_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void J() {
+                    public void onAdClicked() {
                         loadNativeAd();
                     }
 
                     @Override
-                    public void c(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdClosed() {
                     }
                 };
-                try {
-                    adLoaderBuilder.m0(new l3_2(adListener));
-                } catch (RemoteException e) {
-                    z70.h("Failed to set AdListener.", e);
-                }
-                d_2 adLoader;
-                // If building fails, a loader is still made from v2_2, so adLoader is never null
-                // at the request below.
-                try {
-                    adLoader = new d_2(BaseActivity.this, adLoaderBuilder.a());
-                } catch (RemoteException e) {
-                    z70.e("Failed to build AdLoader.", e);
-                    adLoader = new d_2(BaseActivity.this, new v2_2(new w2_2()));
-                }
-                adLoader.a(new e_2(new e_2.a_2()));
+                AdLoader adLoader = new AdLoader.Builder(BaseActivity.this, nativeId).forNativeAd(loadedListener).withAdListener(adListener).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -101,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * optional asset hides its view. If an id is absent from the layout, the later calls throw,
      * and displayNativeAd catches that.
      */
-    public final void populateNativeAdView(g4.b_2 nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
@@ -114,15 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        f20 loadedAd = (f20) nativeAd;
-
         // The headline is guaranteed to be in every UnifiedNativeAd.
         String headline;
-        // On a remote failure the headline becomes null, and setText(null) leaves the view empty.
         try {
-            headline = loadedAd.a.t();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            headline = nativeAd.getHeadline();
+        } catch (RuntimeException e) {
             headline = null;
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
@@ -131,9 +98,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // check before trying to display them.
         String body;
         try {
-            body = loadedAd.a.l();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            body = nativeAd.getBody();
+        } catch (RuntimeException e) {
             body = null;
         }
         // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift. Only
@@ -143,9 +109,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
             try {
-                body = loadedAd.a.l();
-            } catch (RemoteException e) {
-                z70.e("", e);
+                body = nativeAd.getBody();
+            } catch (RuntimeException e) {
                 body = null;
             }
             ((TextView) adView.getBodyView()).setText(body);
@@ -153,9 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String callToAction;
         try {
-            callToAction = loadedAd.a.j();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            callToAction = nativeAd.getCallToAction();
+        } catch (RuntimeException e) {
             callToAction = null;
         }
         if (callToAction == null) {
@@ -163,28 +127,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             try {
-                callToAction = loadedAd.a.j();
-            } catch (RemoteException e) {
-                z70.e("", e);
+                callToAction = nativeAd.getCallToAction();
+            } catch (RuntimeException e) {
                 callToAction = null;
             }
             ((Button) adView.getCallToActionView()).setText(callToAction);
         }
 
         // GONE here collapses the icon's space.
-        if (loadedAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    loadedAd.c.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         String price;
         try {
-            price = loadedAd.a.p();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            price = nativeAd.getPrice();
+        } catch (RuntimeException e) {
             price = null;
         }
         if (price == null) {
@@ -192,9 +154,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             try {
-                price = loadedAd.a.p();
-            } catch (RemoteException e) {
-                z70.e("", e);
+                price = nativeAd.getPrice();
+            } catch (RuntimeException e) {
                 price = null;
             }
             ((TextView) adView.getPriceView()).setText(price);
@@ -202,9 +163,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String store;
         try {
-            store = loadedAd.a.x();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            store = nativeAd.getStore();
+        } catch (RuntimeException e) {
             store = null;
         }
         if (store == null) {
@@ -212,37 +172,34 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             try {
-                store = loadedAd.a.x();
-            } catch (RemoteException e) {
-                z70.e("", e);
+                store = nativeAd.getStore();
+            } catch (RuntimeException e) {
                 store = null;
             }
             ((TextView) adView.getStoreView()).setText(store);
         }
 
         // A null value here hides the rating view.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.a().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         String advertiser;
         try {
-            advertiser = loadedAd.a.k();
-        } catch (RemoteException e) {
-            z70.e("", e);
+            advertiser = nativeAd.getAdvertiser();
+        } catch (RuntimeException e) {
             advertiser = null;
         }
         if (advertiser == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             try {
-                advertiser = loadedAd.a.k();
-            } catch (RemoteException e) {
-                z70.e("", e);
+                advertiser = nativeAd.getAdvertiser();
+            } catch (RuntimeException e) {
                 advertiser = null;
             }
             ((TextView) adView.getAdvertiserView()).setText(advertiser);
@@ -259,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Loads only when no ad is held yet; because nativeAd is static, later activities reuse
         // it.
-        if (w1_2.b(BaseActivity.this) && nativeAd == null) {
+        if (NetworkUtils.isNetworkAvailable(BaseActivity.this) && nativeAd == null) {
             loadNativeAd();
         }
     }
@@ -270,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * load, so every second display requests a fresh ad.
      */
     public final void displayNativeAd(LinearLayout llNativeAdView, Context context) {
-        if (d3.b_2.b(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             adShowCount++;
             if (nativeAd != null) {
                 try {
@@ -288,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (adShowCount == 2) {
             adShowCount = 0;
-            if (d3.b_2.b(BaseActivity.this)) {
+            if (NetworkUtils.isNetworkAvailable(BaseActivity.this)) {
                 loadNativeAd();
             }
         }

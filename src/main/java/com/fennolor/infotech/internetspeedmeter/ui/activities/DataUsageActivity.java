@@ -44,17 +44,19 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s3.e_2;
-import s3.f_2;
-import s3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing per-day WiFi and mobile usage for the last 30 days, today first, with totals for
  * that period shown above the list.
  */
 public class DataUsageActivity extends AppCompatActivity {
-    public g_2 bannerAd;
-    public LinearLayout adContainer;
+    public AdView bannerAd;
+    public ViewGroup adContainer;
     public static final int ZERO = 0;
     /**
      * Holds the DataUsageRow list built by loadMonthData; the adapter reads it by position.
@@ -93,16 +95,16 @@ public class DataUsageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_datausage);
         ButterKnife.bind(this);
         adContainer = findViewById(R.id.linearAdsBanner);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.Banner));
         adContainer.addView(bannerAd);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        f_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
         rv_data_usage.setHasFixedSize(true);
-        Objects.requireNonNull(rv_data_usage.getItemAnimator()).f = 0L;
-        rv_data_usage.setLayoutManager(new LinearLayoutManager());
+        Objects.requireNonNull(rv_data_usage.getItemAnimator()).setChangeDuration(0L);
+        rv_data_usage.setLayoutManager(new LinearLayoutManager(this));
         // loadMonthData resets and refills the totals, so it must run before updateTotals.
         dataRows = (ArrayList) loadMonthData();
         if (dataRows.size() > 0) {
@@ -129,7 +131,7 @@ public class DataUsageActivity extends AppCompatActivity {
         startUsageThread();
     }
 
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -140,7 +142,7 @@ public class DataUsageActivity extends AppCompatActivity {
 
         // Ad width in dp, e.g. 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -243,7 +245,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.destroy();
         super.onDestroy();
         Log.e("astatus", "onDestroy");
     }
@@ -251,7 +253,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.pause();
         super.onPause();
         // The thread is not interrupted here; only its name changes, and onResume sets it back.
         usageThread.setName("stopped");
@@ -262,7 +264,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DataService.activityResumed = true;
+        DataService.isActivityResumed = true;
         usageThread.setName("started");
         Log.e("astatus", "onResume");
         Log.e("astatus", usageThread.getState().toString());
@@ -271,7 +273,7 @@ public class DataUsageActivity extends AppCompatActivity {
             startUsageThread();
         }
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.resume();
     }
 
     @Override
@@ -299,6 +301,8 @@ public class DataUsageActivity extends AppCompatActivity {
         // is added through loadTodayData.
         totalWifiData = 0;
         totalMobileData = 0;
+        lastWifiData = 0;
+        lastMobileData = 0;
 
         SharedPreferences preferences = getSharedPreferences("monthdata", Context.MODE_PRIVATE);
 
@@ -357,15 +361,15 @@ public class DataUsageActivity extends AppCompatActivity {
     /**
      * Adapter over dataRows; position 0 is the today row.
      */
-    public final class MyDataAdapter extends RecyclerView.e_2 {
+    public final class MyDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return dataRows.size();
         }
 
         @Override
-        public final void b(RecyclerView.z_2 viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
             ViewHolder holder = (ViewHolder) viewHolder;
 
@@ -373,9 +377,9 @@ public class DataUsageActivity extends AppCompatActivity {
             if (position % 2 == 0) {
                 // Rows alternate backgrounds: even positions, including today, are white and odd
                 // ones primary_lighter.
-                holder.liner_item.setBackgroundColor(a0.a_2.b(DataUsageActivity.this, R.color.white));
+                holder.liner_item.setBackgroundColor(ContextCompat.getColor(DataUsageActivity.this, R.color.white));
             } else {
-                holder.liner_item.setBackgroundColor(a0.a_2.b(DataUsageActivity.this, R.color.primary_lighter));
+                holder.liner_item.setBackgroundColor(ContextCompat.getColor(DataUsageActivity.this, R.color.primary_lighter));
             }
 
             DataUsageRow row = (DataUsageRow) dataRows.get(position);
@@ -386,7 +390,7 @@ public class DataUsageActivity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.z_2 c(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false so the RecyclerView attaches the row itself; parent still
             // supplies the layout params.
             View view = LayoutInflater.from(DataUsageActivity.this).inflate(R.layout.item_list, parent, false);
@@ -394,7 +398,7 @@ public class DataUsageActivity extends AppCompatActivity {
 
         }
 
-        public class ViewHolder extends RecyclerView.z_2 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.txt_w_data)
             public TextView txt_w_data;
             @BindView(R.id.txt_m_data)

@@ -1,11 +1,11 @@
 package com.fennolor.infotech.internetspeedmeter.ui.activities;
 
-import z1.b_2;
+import binding.ClickListenerBase;
 
 /**
  * Forwards a click on img_reset to OnResetClick, which opens the reset dialog.
  */
-public final class DataUsageActivity_ViewBinding$ResetClickListener extends b_2 {
+public final class DataUsageActivity_ViewBinding$ResetClickListener extends ClickListenerBase {
 
     public final DataUsageActivity activity;
 
@@ -14,7 +14,7 @@ public final class DataUsageActivity_ViewBinding$ResetClickListener extends b_2 
     }
 
     @Override
-    public final void a() {
+    public final void doClick() {
         activity.OnResetClick();
     }
 }

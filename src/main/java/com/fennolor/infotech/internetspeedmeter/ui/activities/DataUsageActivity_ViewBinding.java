@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for DataUsageActivity. It looks up the RecyclerView and both total TextViews, and routes
@@ -23,16 +23,31 @@ public class DataUsageActivity_ViewBinding implements Unbinder {
 
     public View backView;
 
+    private DataUsageActivity target;
+
     public DataUsageActivity_ViewBinding(final DataUsageActivity target, View source) {
         View view;
-        target.rv_data_usage = c_2.a(c_2.b(source, R.id.rv_data_usage, "field 'rv_data_usage'"), R.id.rv_data_usage, "field 'rv_data_usage'", RecyclerView.class);
-        target.txt_w_total = c_2.a(c_2.b(source, R.id.txt_w_total, "field 'txt_w_total'"), R.id.txt_w_total, "field 'txt_w_total'", TextView.class);
-        target.txt_m_total = c_2.a(c_2.b(source, R.id.txt_m_total, "field 'txt_m_total'"), R.id.txt_m_total, "field 'txt_m_total'", TextView.class);
-        view = c_2.b(source, R.id.img_back, "method 'OnBackClick'");
+        this.target = target;
+        target.rv_data_usage = Utils.castView(Utils.findRequiredView(source, R.id.rv_data_usage, "field 'rv_data_usage'"), R.id.rv_data_usage, "field 'rv_data_usage'", RecyclerView.class);
+        target.txt_w_total = Utils.castView(Utils.findRequiredView(source, R.id.txt_w_total, "field 'txt_w_total'"), R.id.txt_w_total, "field 'txt_w_total'", TextView.class);
+        target.txt_m_total = Utils.castView(Utils.findRequiredView(source, R.id.txt_m_total, "field 'txt_m_total'"), R.id.txt_m_total, "field 'txt_m_total'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'OnBackClick'");
         backView = view;
         view.setOnClickListener(new DataUsageActivity_ViewBinding$BackClickListener(target));
-        view = c_2.b(source, R.id.img_reset, "method 'OnResetClick'");
+        view = Utils.findRequiredView(source, R.id.img_reset, "method 'OnResetClick'");
         resetView = view;
         view.setOnClickListener(new DataUsageActivity_ViewBinding$ResetClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        target.rv_data_usage = null;
+        target.txt_w_total = null;
+        target.txt_m_total = null;
+        target = null;
+        resetView.setOnClickListener(null);
+        resetView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

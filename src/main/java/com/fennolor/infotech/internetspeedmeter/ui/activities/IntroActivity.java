@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.f_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,10 @@ import listeners.StartClickListener;
 
 import java.util.List;
 
-import n7.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
@@ -36,7 +39,7 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
  * MainActivityTwo, and is skipped once CHECK is set.
  */
 @SuppressLint("NonConstantResourceId")
-public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c_2.b_2 {
+public class IntroActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public static final int ZERO = 0;
     @BindView(R.id.btn_start)
     public Button btn_start;
@@ -72,43 +75,43 @@ public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c
         finish();
     }
 
-    @m7.a_2(1)
+    @AfterPermissionGranted(1)
     private void connect() {
         String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE};
-        if (m7.c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             openMainActivity();
         } else {
-            e_2<? extends Activity> h = e_2.c(this);
+            PermissionHelper<? extends Activity> h = PermissionHelper.newInstance(this);
 
-            String positiveButton = h.b().getString(android.R.string.ok);
-            String denyButton = h.b().getString(android.R.string.cancel);
+            String positiveButton = h.getContext().getString(android.R.string.ok);
+            String denyButton = h.getContext().getString(android.R.string.cancel);
             String[] perms_clone = perms.clone();
 
             // If any requested permission should show a rationale, a dialog explains first;
             // otherwise the request is made directly with code 1.
-            if (!m7.c_2.a(h.b(), perms_clone.clone())) {
+            if (!EasyPermissions.hasPermissions(h.getContext(), perms_clone.clone())) {
                 String[] requested = perms_clone.clone();
                 boolean shouldShowRationale = false;
                 for (String perm : requested) {
-                    shouldShowRationale = h.d(perm);
+                    shouldShowRationale = h.shouldShowRequestPermissionRationale(perm);
                     if (shouldShowRationale) {
                         break;
                     }
                 }
                 if (shouldShowRationale) {
-                    h.e("Need some permissions", positiveButton, denyButton, -1, 1, requested);
+                    h.showRequestPermissionRationale("Need some permissions", positiveButton, denyButton, -1, 1, requested);
                 } else {
-                    h.a(1, requested);
+                    h.directRequestPermissions(1, requested);
                 }
             } else {
                 // already granted: deliver a granted result to the callbacks
-                Object host = h.a;
+                Object host = h.getHost();
                 String[] granted = perms_clone.clone();
                 int[] grantResults = new int[granted.length];
                 for (int i = 0; i < granted.length; i++) {
                     grantResults[i] = PackageManager.PERMISSION_GRANTED;
                 }
-                m7.c_2.b(1, granted, grantResults, host);
+                EasyPermissions.onRequestPermissionsResult(1, granted, grantResults, host);
             }
         }
     }
@@ -117,15 +120,15 @@ public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the results to the permission callbacks with this activity as host.
-        m7.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void e() {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public final void g() {
+    public final void onRationaleAccepted(int requestCode) {
     }
 
     public final void checkUsageAccess() {
@@ -167,7 +170,7 @@ public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c
                 finish();
         }
         if (requestCode == 101) {
-            int permissionState = a0.a_2.a(this,
+            int permissionState = ContextCompat.checkSelfPermission(this,
                     String.valueOf(1));
             boolean granted = permissionState == PackageManager.PERMISSION_GRANTED;
             if (granted)
@@ -180,13 +183,13 @@ public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c
      * Receives the denied permissions.
      */
     @Override
-    public final void j(List perms) {
-        e_2<? extends Activity> h = e_2.c(this);
+    public final void onPermissionsDenied(int requestCode, List perms) {
+        PermissionHelper<? extends Activity> h = PermissionHelper.newInstance(this);
 
         // a denied permission that no longer shows a rationale is permanently denied
         boolean somePermissionPermanentlyDenied = false;
         for (Object deniedPermission : perms) {
-            if (!h.d((String) deniedPermission)) {
+            if (!h.shouldShowRequestPermissionRationale((String) deniedPermission)) {
                 somePermissionPermanentlyDenied = true;
                 break;
             }
@@ -199,23 +202,12 @@ public class IntroActivity extends AppCompatActivity implements m7.c_2.a_2, m7.c
             String positive = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negative = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
 
-            m7.b_2 settingsDialog = new m7.b_2(this, rationale, title, positive, negative, 16061);
-            Context context = settingsDialog.q;
-            Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
-            intent.putExtra("extra_app_settings", settingsDialog);
-            Object host = settingsDialog.p;
-            // The holder activity is started for a result from the host, whether that is an
-            // activity or a fragment.
-            if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, settingsDialog.n);
-            } else if (host instanceof f_2) {
-                ((f_2) host).Z(intent, settingsDialog.n);
-            }
+            new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positive).setNegativeButton(negative).setRequestCode(16061).build().show();
         }
 
     }
 
     @Override
-    public final void h() {
+    public final void onRationaleDenied(int requestCode) {
     }
 }

@@ -7,14 +7,23 @@ import butterknife.Unbinder;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills btn_start. onCreate binds only after setContentView, so the lookup runs against the intro
  * layout.
  */
 public class IntroActivity_ViewBinding implements Unbinder {
+  private IntroActivity target;
+
   public IntroActivity_ViewBinding(IntroActivity target, View source) {
-    target.btn_start = c_2.a(c_2.b(source, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", Button.class);
+    this.target = target;
+    target.btn_start = Utils.castView(Utils.findRequiredView(source, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.btn_start = null;
+    target = null;
   }
 }

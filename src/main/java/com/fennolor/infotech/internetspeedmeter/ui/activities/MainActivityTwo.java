@@ -42,14 +42,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.y_2;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import com.fennolor.infotech.internetspeedmeter.AppOpenManager;
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.app_utility.ApplicationController;
 import com.fennolor.infotech.internetspeedmeter.services.DataService;
 
-import d2.f_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -60,22 +60,23 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k1.h_2;
-import k1.m_2;
-import k1.r;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
 
-import listeners.AdWebViewClient;
-import listeners.AutoStartHonorListener;
-import listeners.AutoStartLetvListener;
-import listeners.AutoStartOppoListener;
-import listeners.AutoStartVivoListener;
-import listeners.AutoStartXiaomiListener;
-import listeners.DialogDismissListener2;
+import app.speedtest.ui.AutoStartClickListener;
+import app.speedtest.ui.DialogDismissListener;
+import app.speedtest.ui.WebViewRedirectClient;
+
+import com.fennolor.infotech.internetspeedmeter.WorkManagers.DialerWorker;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import listeners.ExitDialogNegativeListener;
 import listeners.ExitDialogPositiveListener;
 import listeners.ReviewRequestListener;
 
-import m2.k_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import manager.AdManager;
 
@@ -83,19 +84,23 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import runnables.ThreadRunnable;
 
-import s3.e_2;
-import s3.g_2;
-import s3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import t1.p_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import utils.NetworkUtil;
+import utils.NetworkUtils;
 
-import w5.n_2;
+import com.google.android.gms.tasks.Task;
 
-import y2.d_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewInfo;
 
-import z2.l_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import toast.ToastHelper;
 
 @SuppressLint("NonConstantResourceId")
 public class MainActivityTwo extends BaseActivity {
@@ -121,14 +126,14 @@ public class MainActivityTwo extends BaseActivity {
     public RelativeLayout liner_consumer;
     @BindView(R.id.rel_main)
     public RelativeLayout rel_main;
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
     public double wifiMegabytes = 0.0, mobileMegabytes = 0.0;
-    public c4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int adCounter = 0;
-    public l5.b_2 reviewManager;
+    public ReviewManager reviewManager;
     public static final int DEFAULT_FLAG;
 
-    public a2.b_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -148,29 +153,13 @@ public class MainActivityTwo extends BaseActivity {
             adManager = new AdManager(this);
             AdManager.instance = adManager;
         }
-        k1.b_2.a_2 constraintsBuilder = new k1.b_2.a_2();
-        constraintsBuilder.b = true;
-        k1.b_2 constraints = new k1.b_2(constraintsBuilder);
-        r.a_2 requestBuilder = (m_2.a_2) ((m_2.a_2) new m_2.a_2().a("check_dialer")).e(constraints);
-        requestBuilder.a = true;
-        p_2 workSpec = requestBuilder.c;
-        workSpec.l = 2;
-        // The 10000 ms backoff is kept between 10000 ms and 18000000 ms (10 s to 5 h). Above the
-        // maximum it is clamped. Below the minimum a warning is logged and 10 s is kept.
-        long backoffDelay = 10000L;
-        long requestedDelay = TimeUnit.MILLISECONDS.toMillis(10000L);
-        if (requestedDelay > 18000000L) {
-            h_2.c().f(p_2.s, "Backoff delay duration exceeds maximum value");
-            requestedDelay = 18000000L;
-        }
-        if (requestedDelay < 10000L) {
-            h_2.c().f(p_2.s, "Backoff delay duration less than minimum value");
-        } else {
-            backoffDelay = requestedDelay;
-        }
-        workSpec.m = backoffDelay;
-        m_2 workRequest = (m_2) requestBuilder.b();
-        adManager.workManager.a(workRequest);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DialerWorker.class).addTag("check_dialer").setConstraints(constraints);
+        requestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
+        OneTimeWorkRequest workRequest = requestBuilder.build();
+        adManager.workManager.enqueue(workRequest);
 
         startDataService();
 
@@ -178,75 +167,8 @@ public class MainActivityTwo extends BaseActivity {
         ButterKnife.bind(this);
 
         // Load the ad image, keyed by app version and night mode
-        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).n.c(this);
         Integer imageResource = R.drawable.qureka;
-        com.bumptech.glide.i_2 drawableRequest = new com.bumptech.glide.i_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j);
-        com.bumptech.glide.i_2 resourceRequest = drawableRequest.v(imageResource);
-        Context requestContext = drawableRequest.I;
-        String packageName = requestContext.getPackageName();
-        // One version key per package is cached. If the package info can't be read, a random UUID
-        // is used instead of versionCode. putIfAbsent keeps whichever key was stored first, so
-        // every request agrees on one key.
-        f_2 versionKey = (f_2) y2.b_2.a.get(packageName);
-        PackageInfo packageInfo = null;
-        if (versionKey == null) {
-            try {
-                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-            }
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            d_2 newVersionKey = new d_2(version);
-            versionKey = (f_2) y2.b_2.a.putIfAbsent(packageName, newVersionKey);
-            if (versionKey == null) {
-                versionKey = newVersionKey;
-            }
-        }
-        // Keeping only the night-mode bits in the signature makes light and dark themes load
-        // separate cache entries.
-        int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-        y2.a_2 signature = new y2.a_2(nightMode, versionKey);
-        com.bumptech.glide.i_2 request = resourceRequest.a((v2.g_2) new v2.g_2().k(signature));
-        l_2.a();
-        Objects.requireNonNull(qureka_ads, "Argument must not be null");
-        v2.a_2 requestOptions = request;
-        // The transformation follows the ImageView's scale type. FIT_XY gets the same
-        // transformation as CENTER_INSIDE, and other scale types leave the options unchanged.
-        if (!v2.a_2.e(request.i, 2048) && request.v && qureka_ads.getScaleType() != null) {
-            switch (qureka_ads.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = request.clone().f(k_2.c, new m2.h_2());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = request.clone().f(k_2.b, new m2.i_2());
-                    requestOptions.G = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = request.clone().f(k_2.a, new m2.p_2());
-                    requestOptions.G = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = request.clone().f(k_2.b, new m2.i_2());
-                    requestOptions.G = true;
-                    break;
-                default:
-                    break;
-            }
-        }
-        Class transcodeClass = request.K;
-        w2.e_2 target;
-        // Bitmap and Drawable transcode classes get matching view targets. Any other class throws.
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new w2.b_2(qureka_ads);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new w2.d_2(qureka_ads);
-        }
-        request.u(target, requestOptions);
+        Glide.with(this).load(imageResource).into(qureka_ads);
 
         qureka_ads.setOnClickListener(v -> {
             try {
@@ -262,194 +184,102 @@ public class MainActivityTwo extends BaseActivity {
 
         // Banner Ads
 
-        bannerAdView = new g_2(MainActivityTwo.this);
+        bannerAdView = new AdView(MainActivityTwo.this);
         bannerAdView.setAdUnitId(getString(R.string.BannerRectangle));
         mediumRectangleContainer.addView(bannerAdView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        bannerAdView.setAdSize(s3.f_2.m);
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        bannerAdView.loadAd(adRequest);
 
-        wave_mobile.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_mobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         wave_mobile.setProgressValue(50);
         wave_mobile.setAmplitudeRatio(60);
         wave_mobile.setBorderColor(Color.WHITE);
         wave_mobile.setAnimDuration(3000);
-        AnimatorSet mobilePauseAnimator = wave_mobile.L;
-        if (mobilePauseAnimator != null) {
-            mobilePauseAnimator.pause();
-        }
-        AnimatorSet mobileResumeAnimator = wave_mobile.L;
-        if (mobileResumeAnimator != null) {
-            mobileResumeAnimator.resume();
-        }
-        wave_mobile.a();
-        wave_mobile.d();
+        wave_mobile.pauseAnimation();
+        wave_mobile.resumeAnimation();
+        wave_mobile.cancelAnimation();
+        wave_mobile.startAnimation();
 
-        wave_wifi.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_wifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         wave_wifi.setProgressValue(50);
         wave_wifi.setAmplitudeRatio(60);
         wave_wifi.setBorderColor(Color.WHITE);
         wave_wifi.setAnimDuration(3000);
-        AnimatorSet wifiPauseAnimator = wave_wifi.L;
-        if (wifiPauseAnimator != null) {
-            wifiPauseAnimator.pause();
-        }
-        AnimatorSet wifiResumeAnimator = wave_wifi.L;
-        if (wifiResumeAnimator != null) {
-            wifiResumeAnimator.resume();
-        }
-        wave_wifi.a();
-        wave_wifi.d();
+        wave_wifi.pauseAnimation();
+        wave_wifi.resumeAnimation();
+        wave_wifi.cancelAnimation();
+        wave_wifi.startAnimation();
 
         updateDataUsage();
 
         startSpeedThread();
 
         // BOOT START
-        if (NetworkUtil.isEnabled(this, "START_BOOT")) {
+        if (NetworkUtils.getBooleanPref(this, "START_BOOT")) {
             Intent i = new Intent();
             i.setAction("com.fennolor.infotech.internetspeedmeter");
             sendBroadcast(i);
         }
 
-        l5.e_2 reviewManagerHolder;
-        // The review manager holder is created once, under the class lock. If there is no
-        // application context, it falls back to this activity.
-        synchronized (l5.d_2.class) {
-            if (l5.d_2.i == null) {
-                Context applicationContext = getApplicationContext();
-                Context reviewContext = applicationContext == null ? this : applicationContext;
-                l5.i_2 reviewModule = new l5.i_2(reviewContext, 0);
-                l5.d_2.i = new l5.e_2(reviewModule);
-            }
-            reviewManagerHolder = l5.d_2.i;
-        }
-        n_2 reviewTask = (reviewManager = (l5.b_2) reviewManagerHolder.b.zza_4()).b();
-        reviewTask.a(w5.d_2.a, new ReviewRequestListener(this));
+        Task<ReviewInfo> reviewTask = (reviewManager = ReviewManagerFactory.create(this)).requestReviewFlow();
+        reviewTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ReviewRequestListener(this));
 
         // This whole block runs only when the network is up and isFirstRun is still true. The flag
         // is cleared at the end, so an offline first launch repeats it on the next launch.
         boolean isFirstRun = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true);
-        if (NetworkUtil.isNetworkAvailable(this) && isFirstRun) {
+        if (NetworkUtils.isNetworkAvailable(this) && isFirstRun) {
             // The first three checks use Build.BRAND and ignore case. oppo uses Build.MANUFACTURER
             // and ignores case. vivo uses a case-sensitive contains(). At most one dialog is
             // shown.
             String ManufacturerName = Build.BRAND;
             if (ManufacturerName.equalsIgnoreCase("xiaomi")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartXiaomiListener(this));
-                dialogBuilder.c();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle("Enable AutoStart");
+                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
+                dialogBuilder.show();
 
             } else if (ManufacturerName.equalsIgnoreCase("Letv")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartLetvListener(this));
-                dialogBuilder.c();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle("Enable AutoStart");
+                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
+                dialogBuilder.show();
 
             } else if (ManufacturerName.equalsIgnoreCase("Honor")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartHonorListener(this));
-                dialogBuilder.c();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle("Enable AutoStart");
+                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
+                dialogBuilder.show();
 
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartOppoListener(this));
-                dialogBuilder.c();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle("Enable AutoStart");
+                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
+                dialogBuilder.show();
 
             } else if (Build.MANUFACTURER.contains("vivo")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) +
-                        " to always run in the background.Our app runs in background else our services can't be accesed.";
-                dialogBuilder.b("ALLOW", new AutoStartVivoListener(this));
-                dialogBuilder.c();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle("Enable AutoStart");
+                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) +
+                        " to always run in the background.Our app runs in background else our services can't be accesed.");
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
+                dialogBuilder.show();
             }
 
             // Connect to the Play Store install referrer service
-            a2.b_2 referrerClient = new a2.b_2(this);
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             installReferrerClient = referrerClient;
             InstallReferrerCallback installReferrerCallback = new InstallReferrerCallback();
-            // The log texts give the states: 1 is connecting, 2 is connected, 3 is closed and not
-            // reusable. Any other value starts a fresh bind.
-            int connectionState = referrerClient.a;
-            if (connectionState == 2 && referrerClient.c != null && referrerClient.d != null) {
-                y_2.f("Service connection is valid. No need to re-initialize.");
-            } else if (connectionState == 1) {
-                y_2.g("Client is already in the process of connecting to the service.");
-            } else if (connectionState == 3) {
-                y_2.g("Client was already closed and can't be reused. Please create another instance.");
-            } else {
-                y_2.f("Starting install referrer service setup.");
-                Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                referrerIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(referrerIntent, 0);
-                ServiceInfo serviceInfo = null;
-                // Only the first resolved service is used. No match leaves the client in state 0.
-                if (services != null && !services.isEmpty()) {
-                    serviceInfo = services.get(0).serviceInfo;
-                }
-                if (serviceInfo == null) {
-                    referrerClient.a = 0;
-                    y_2.f("Install Referrer service unavailable on device.");
-                } else {
-                    String servicePackage = serviceInfo.packageName;
-                    String serviceName = serviceInfo.name;
-                    boolean bound = false;
-                    String warning;
-                    // The service must belong to the Play Store package, with versionCode at least
-                    // 80837300, which the warning gives as version 8.3.73.
-                    if ("com.android.vending".equals(servicePackage) && serviceName != null) {
-                        PackageManager packageManager = referrerClient.b.getPackageManager();
-                        boolean compatible;
-                        try {
-                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
-                        } catch (PackageManager.NameNotFoundException e) {
-                            compatible = false;
-                        }
-                        if (compatible) {
-                            Intent bindIntent = new Intent(referrerIntent);
-                            a2.b_2.a_2 connection = referrerClient.d = referrerClient.new a_2(installReferrerCallback);
-                            // This text is the default, so a SecurityException from bindService is
-                            // reported as a missing permission. A false return replaces it with
-                            // "blocked".
-                            warning = "No permission to connect to service.";
-                            try {
-                                if (referrerClient.b.bindService(bindIntent, connection, 1)) {
-                                    bound = true;
-                                } else {
-                                    warning = "Connection to service is blocked.";
-                                }
-                            } catch (SecurityException e) {
-                                // reported as missing permission below
-                            }
-                        } else {
-                            warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
-                        }
-                    } else {
-                        warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
-                    }
-                    // Any failed bind logs the warning and puts the client back in state 0.
-                    if (bound) {
-                        y_2.f("Service was bonded successfully.");
-                    } else {
-                        y_2.g(warning);
-                        referrerClient.a = 0;
-                    }
-                }
-            }
+            referrerClient.startConnection(installReferrerCallback);
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
     }
@@ -459,7 +289,7 @@ public class MainActivityTwo extends BaseActivity {
      * on Android O or later, it is retried as a foreground service.
      */
     private void startDataService() {
-        if (!DataService.isRunning) {
+        if (!DataService.serviceRunning) {
             Intent serviceIntent = new Intent(this, DataService.class);
             try {
                 startService(serviceIntent);
@@ -545,16 +375,16 @@ public class MainActivityTwo extends BaseActivity {
         // A new load is requested only when no ad is held. A load failure leaves the field null,
         // so the next call retries.
         if (interstitialAd == null) {
-            e_2 adRequest = new e_2(new e_2.a_2());
-            c4.a_2.a(MainActivityTwo.this, getString(R.string.Fullscreen), adRequest, new c4.b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(MainActivityTwo.this, getString(R.string.Fullscreen), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(Object loadedAd) {
-                    interstitialAd = (c4.a_2) loadedAd;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    interstitialAd = loadedAd;
                 }
             });
         }
@@ -569,19 +399,19 @@ public class MainActivityTwo extends BaseActivity {
     private void showInterstitialAd(Context context, Class<?> activityClass) {
         if (adCounter == 0) {
             if (interstitialAd != null) {
-                interstitialAd.d(this);
-                // Both callbacks start the target activity. Only g() clears the ad, so
+                interstitialAd.show(this);
+                // Both callbacks start the target activity. Only the dismissal clears the ad, so
                 // loadInterstitialAd() requests a new one on the next onResume.
-                interstitialAd.b(new androidx.fragment.app.j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void g() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                         Intent i = new Intent(context, activityClass);
                         startActivity(i);
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent i = new Intent(context, activityClass);
                         startActivity(i);
                     }
@@ -602,7 +432,7 @@ public class MainActivityTwo extends BaseActivity {
     public void OnSpeedTestClick() {
         // Interstitials are considered only when the network is available. Offline, the screen
         // opens directly.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             showInterstitialAd(this, SpeedTestActivity.class);
         } else {
             Intent speedTestIntent = new Intent(this, SpeedTestActivity.class);
@@ -612,7 +442,7 @@ public class MainActivityTwo extends BaseActivity {
 
     @OnClick
     public void OnConsumerReportClick() {
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             showInterstitialAd(this, DataUsageActivity.class);
         } else {
             Intent dataUsageIntent = new Intent(this, DataUsageActivity.class);
@@ -622,7 +452,7 @@ public class MainActivityTwo extends BaseActivity {
 
     @OnClick
     public void OnSettingsClick() {
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             showInterstitialAd(this, SettingsActivity.class);
         } else {
             Intent settingsIntent = new Intent(this, SettingsActivity.class);
@@ -672,60 +502,18 @@ public class MainActivityTwo extends BaseActivity {
 
     @OnClick
     public void OnPrivcyClick() {
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Privacy Policy");
             builder.setCancelable(false);
             WebView wv = new WebView(this);
             wv.loadUrl("https://docs.example/privacy-policy");
-            wv.setWebViewClient(new AdWebViewClient());
+            wv.setWebViewClient(new WebViewRedirectClient(0));
             builder.setView(wv);
-            builder.setPositiveButton("Agree", new DialogDismissListener2());
+            builder.setPositiveButton("Agree", new DialogDismissListener(0));
             builder.show();
         } else {
-            // Error toast with a tinted frame and icon
-            Typeface typeface = q6.a_2.a;
-            Drawable icon = i.a_2.b(this, R.drawable.ic_clear_white_24dp);
-            int tintColor = a0.a_2.b(this, R.color.errorColor);
-            int textColor = a0.a_2.b(this, R.color.defaultTextColor);
-            Toast toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
-            View toastLayout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.toast_layout, null);
-            LinearLayout toastRoot = (LinearLayout) toastLayout.findViewById(R.id.toast_root);
-            ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
-            TextView toastText = (TextView) toastLayout.findViewById(R.id.toast_text);
-            Drawable toastFrame = (NinePatchDrawable) i.a_2.b(this, R.drawable.toast_frame);
-            toastFrame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
-            toastLayout.setBackground(toastFrame);
-            // A missing icon drawable throws here, before the toast is shown.
-            if (icon == null) {
-                throw new IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true");
-            }
-            if (q6.a_2.c) {
-                icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
-            }
-            toastIcon.setBackground(icon);
-            toastText.setText("Check Internet Connection try again");
-            toastText.setTextColor(textColor);
-            toastText.setTypeface(q6.a_2.a);
-            toastText.setTextSize(2, q6.a_2.b);
-            toast.setView(toastLayout);
-            // Unless q6.a_2.d is set, the previous toast is cancelled, so only one stays on
-            // screen.
-            if (!q6.a_2.d) {
-                Toast lastToast = q6.a_2.h;
-                if (lastToast != null) {
-                    lastToast.cancel();
-                }
-                q6.a_2.h = toast;
-            }
-            // -1 means "not configured": the toast keeps its own gravity or offset.
-            int configuredGravity = q6.a_2.e;
-            int gravity = configuredGravity == -1 ? toast.getGravity() : configuredGravity;
-            int configuredXOffset = q6.a_2.f;
-            int xOffset = configuredXOffset == -1 ? toast.getXOffset() : configuredXOffset;
-            int configuredYOffset = q6.a_2.g;
-            toast.setGravity(gravity, xOffset, configuredYOffset == -1 ? toast.getYOffset() : configuredYOffset);
-            toast.show();
+            ToastHelper.make(this, "Check Internet Connection try again").show();
         }
     }
 
@@ -764,7 +552,7 @@ public class MainActivityTwo extends BaseActivity {
         // The banner's lifecycle calls come before super in onDestroy and onPause, and after super
         // in onResume.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -772,7 +560,7 @@ public class MainActivityTwo extends BaseActivity {
     @Override
     public final void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -789,7 +577,7 @@ public class MainActivityTwo extends BaseActivity {
             startSpeedThread();
         }
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 

@@ -1,12 +1,13 @@
 package com.fennolor.infotech.internetspeedmeter.ui.activities;
 
-import g4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Receives each loaded native ad and does nothing with it.
+ * Receives each loaded native ad and keeps it for the base activity to show.
  */
-public final class NativeAdLoadedListener implements b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(g4.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        BaseActivity.nativeAd = nativeAd;
     }
 }

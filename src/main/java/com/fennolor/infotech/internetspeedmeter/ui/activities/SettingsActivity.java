@@ -15,26 +15,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 
-import utils.NetworkUtil;
+import utils.NetworkUtils;
 
-import listeners.HonorAutoStartListener;
-import listeners.LetvAutoStartListener;
+import app.speedtest.ui.AutoStartClickListener;
 import listeners.LockScreenToggleListener;
 import listeners.NotificationToggleListener;
-import listeners.OppoAutoStartListener;
 import listeners.StartBootToggleListener;
 import listeners.UpDownSpeedToggleListener;
-import listeners.VivoAutoStartListener;
 import listeners.WifiUsageToggleListener;
-import listeners.XiaomiAutoStartListener;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 @SuppressLint("NonConstantResourceId")
 public class SettingsActivity extends BaseActivity {
@@ -63,8 +61,8 @@ public class SettingsActivity extends BaseActivity {
 	public TextView txt_up_down;
 
 
-	public LinearLayout adContainer;
-	public BannerAdView adView;
+	public ViewGroup adContainer;
+	public AdView adView;
 	public Button autoStartButton;
 	public static final int DEFAULT_VALUE = 0;
 
@@ -74,14 +72,14 @@ public class SettingsActivity extends BaseActivity {
 		setContentView(R.layout.activity_settings);
 		// This container is not an annotated field, so it is looked up by hand. It must come after
 		// setContentView, or findViewById returns null.
-		adContainer= (LinearLayout)findViewById(R.id.medium_rectangle);
+		adContainer= findViewById(R.id.medium_rectangle);
 		// Binding has to follow setContentView so the annotated ids resolve against the inflated
 		// layout.
 		ButterKnife.bind(this);
 		
 		// Create a banner ad. The ad size and ad unit ID must be set before calling
 	    // loadAd.
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.BannerRectangle));
 
 		// Add the AdView to the view hierarchy.
@@ -95,7 +93,7 @@ public class SettingsActivity extends BaseActivity {
         adView.loadAd(adRequest);
 
 		//notification checking
-		boolean getNotificationActive = NetworkUtil.getBoolean(SettingsActivity.this, "NOTIFICATION");
+		boolean getNotificationActive = NetworkUtils.getBooleanPref(SettingsActivity.this, "NOTIFICATION");
 		// The saved notification flag gates three other switches. When it is off, the lock-screen,
 		// wifi-usage and up/down switches stop taking clicks and their labels turn gray.
 		// Start-on-boot is not affected.
@@ -130,31 +128,31 @@ public class SettingsActivity extends BaseActivity {
 					AlertDialog.Builder ab = new AlertDialog.Builder(SettingsActivity.this);
 					ab.setTitle("Enable AutoStart");
 					ab.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-					ab.setPositiveButton("ALLOW", new XiaomiAutoStartListener(SettingsActivity.this));
+					ab.setPositiveButton("ALLOW", new AutoStartClickListener(SettingsActivity.this, 0));
 					ab.show();
 				} else if (Build.BRAND.equalsIgnoreCase("Letv")) {
 					AlertDialog.Builder ab = new AlertDialog.Builder(SettingsActivity.this);
 					ab.setTitle("Enable AutoStart");
 					ab.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-					ab.setPositiveButton("ALLOW", new LetvAutoStartListener(SettingsActivity.this));
+					ab.setPositiveButton("ALLOW", new AutoStartClickListener(SettingsActivity.this, 1));
 					ab.show();
 				} else if (Build.BRAND.equalsIgnoreCase("Honor")) {
 					AlertDialog.Builder ab = new AlertDialog.Builder(SettingsActivity.this);
 					ab.setTitle("Enable AutoStart");
 					ab.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-					ab.setPositiveButton("ALLOW", new HonorAutoStartListener(SettingsActivity.this));
+					ab.setPositiveButton("ALLOW", new AutoStartClickListener(SettingsActivity.this, 2));
 					ab.show();
 				} else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
 					AlertDialog.Builder ab = new AlertDialog.Builder(SettingsActivity.this);
 					ab.setTitle("Enable AutoStart");
 					ab.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-					ab.setPositiveButton("ALLOW", new OppoAutoStartListener(SettingsActivity.this));
+					ab.setPositiveButton("ALLOW", new AutoStartClickListener(SettingsActivity.this, 3));
 					ab.show();
 				} else if (Build.MANUFACTURER.contains("vivo")) {
 					AlertDialog.Builder ab = new AlertDialog.Builder(SettingsActivity.this);
 					ab.setTitle("Enable AutoStart");
 					ab.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background.Our app runs in background else our services can't be accesed.");
-					ab.setPositiveButton("ALLOW", new VivoAutoStartListener(SettingsActivity.this));
+					ab.setPositiveButton("ALLOW", new AutoStartClickListener(SettingsActivity.this, 4));
 					ab.show();
 				}
 			}
@@ -165,7 +163,7 @@ public class SettingsActivity extends BaseActivity {
 		// setOnCheckedChangeListener for every switch.
 		switch_notification.setOnCheckedChangeListener(new NotificationToggleListener(this));
 		//lock screen checking
-		boolean getLockScreenActive = NetworkUtil.getBoolean(SettingsActivity.this, "LOCKSCREEN");
+		boolean getLockScreenActive = NetworkUtils.getBooleanPref(SettingsActivity.this, "LOCKSCREEN");
 		if (getLockScreenActive) {
 			switch_lock_screen.setChecked(true);
 		}
@@ -177,7 +175,7 @@ public class SettingsActivity extends BaseActivity {
 		switch_lock_screen.setOnCheckedChangeListener(new LockScreenToggleListener(this));
 
 		//Show Wifi checking
-		boolean getWifiUsageActive = NetworkUtil.getBoolean(SettingsActivity.this, "SHOW_WIFI_DATA");
+		boolean getWifiUsageActive = NetworkUtils.getBooleanPref(SettingsActivity.this, "SHOW_WIFI_DATA");
 		if (getWifiUsageActive) {
 			switch_wifi_usage.setChecked(true);
 		}
@@ -187,14 +185,14 @@ public class SettingsActivity extends BaseActivity {
 		switch_wifi_usage.setOnCheckedChangeListener(new WifiUsageToggleListener(this));
 
 		//Show Up Down Speed checking
-		boolean getUpDownSpeedActive = NetworkUtil.getBoolean(SettingsActivity.this, "SHOW_UP_DOWN_SPEED");
+		boolean getUpDownSpeedActive = NetworkUtils.getBooleanPref(SettingsActivity.this, "SHOW_UP_DOWN_SPEED");
 		// This is the same restore as the others, written as a direct assignment of the saved
 		// flag.
 		switch_up_down_speed.setChecked(getUpDownSpeedActive);
 		switch_up_down_speed.setOnCheckedChangeListener(new UpDownSpeedToggleListener(this));
 
 		//Start on Boot checking
-		boolean getStartBootActive = NetworkUtil.getBoolean(SettingsActivity.this, "START_BOOT");
+		boolean getStartBootActive = NetworkUtils.getBooleanPref(SettingsActivity.this, "START_BOOT");
 		if (getStartBootActive) {
 			switch_start_boot.setChecked(true);
 		}
@@ -216,9 +214,9 @@ public class SettingsActivity extends BaseActivity {
 		switch_lock_screen.setClickable(false);
 		switch_wifi_usage.setClickable(false);
 		switch_up_down_speed.setClickable(false);
-		txt_show_wifi.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
-		txt_lock_screen.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
-		txt_up_down.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_show_wifi.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_lock_screen.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_up_down.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
 
 	}
 
@@ -231,9 +229,9 @@ public class SettingsActivity extends BaseActivity {
 		switch_lock_screen.setClickable(true);
 		switch_wifi_usage.setClickable(true);
 		switch_up_down_speed.setClickable(true);
-		txt_show_wifi.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
-		txt_lock_screen.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
-		txt_up_down.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_show_wifi.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_lock_screen.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_up_down.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
 
 	}
 

@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.github.anastr.speedviewlib.AwesomeSpeedometer;
-import com.onesignal.w1_2;
+import utils.NetworkUtils;
 
 import speedtest.SpeedTestThread;
 
 import listeners.BeginTestClickListener;
 
-import gauge.SpeedGauge;
+import com.github.anastr.speedviewlib.Gauge;
 
 import java.text.DecimalFormat;
 import java.util.HashSet;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class SpeedTestActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class SpeedTestActivity extends BaseActivity {
     public TextView txt_ping;
     @BindView(R.id.loutExit)
     public LinearLayout loutExit;
-    @BindView(R.id.nativeAdContainer)
+    @BindView(R.id.native_ad_container1)
     public LinearLayout nativeAdContainer;
 
     public static int runIndex = 0;
@@ -66,7 +66,7 @@ public class SpeedTestActivity extends BaseActivity {
 
    
     public LinearLayout bannerContainer;
-	public BannerAdView bannerAdView;
+	public AdView bannerAdView;
 
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class SpeedTestActivity extends BaseActivity {
         self = SpeedTestActivity.this;
         // Ads are created only when this status is not "no_connection". Otherwise bannerAdView
         // stays null, which is why the lifecycle methods check it before use.
-        String status = w1_2.a(SpeedTestActivity.this);
+        String status = NetworkUtils.isNetworkAvailable(SpeedTestActivity.this) ? "connected" : "no_connection";
         if (status.equals("no_connection"))
         {
             //no Internet is available
@@ -93,7 +93,7 @@ public class SpeedTestActivity extends BaseActivity {
 
             displayNativeAd(nativeAdContainer,SpeedTestActivity.this);
 
-            bannerAdView = new BannerAdView(this);
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.Banner));
 
             // Add the AdView to the view hierarchy.
@@ -156,13 +156,8 @@ public class SpeedTestActivity extends BaseActivity {
         if(startButton.getText().toString().equals("Restart Test"))
         {
             // Stop a running needle animation at the current speed
-            SpeedGauge gauge = awesomeSpeedometer;
-            if(gauge.speedAnimator.isRunning() || gauge.realSpeedAnimator.isRunning())
-            {
-                gauge.speed = gauge.currentSpeed;
-                gauge.cancelSpeedAnimator();
-                gauge.tremble();
-            }
+            Gauge gauge = awesomeSpeedometer;
+            gauge.stop();
         }
         startButton.setOnClickListener(new BeginTestClickListener(SpeedTestActivity.this,df));
     }

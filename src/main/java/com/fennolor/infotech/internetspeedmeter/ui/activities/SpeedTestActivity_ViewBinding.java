@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.github.anastr.speedviewlib.AwesomeSpeedometer;
 
-import viewbinding.ViewBindingHelper;
+import binding.ViewBindingHelper;
 
 /**
  * Binds the activity's view fields from its layout. Every field is assigned in the constructor, so
@@ -21,7 +21,10 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
      * The fields are written directly from this class, so they must stay non-private in
      * SpeedTestActivity. The given view has to contain every id looked up below.
      */
+    private SpeedTestActivity target;
+
     public SpeedTestActivity_ViewBinding(SpeedTestActivity speedTestActivity, View view) {
+        target = speedTestActivity;
         // Each line passes the same id and the same quoted field name to both the lookup and the
         // cast, so change them together.
         speedTestActivity.startButton = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.startButton, "field 'startButton'"), R.id.startButton, "field 'startButton'", Button.class);
@@ -37,5 +40,21 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
         // The id here is native_ad_container1, while the field and its label use
         // nativeAdContainer.
         speedTestActivity.nativeAdContainer = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.native_ad_container1, "field 'nativeAdContainer'"), R.id.native_ad_container1, "field 'nativeAdContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.startButton = null;
+        target.awesomeSpeedometer = null;
+        target.pingTextView = null;
+        target.downloadTextView = null;
+        target.uploadTextView = null;
+        target.txt_upload = null;
+        target.txt_ping = null;
+        target.txt_download = null;
+        target.loutExit = null;
+        target.btn_ok = null;
+        target.nativeAdContainer = null;
+        target = null;
     }
 }

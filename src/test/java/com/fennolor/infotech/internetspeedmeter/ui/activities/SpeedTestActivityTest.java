@@ -1,0 +1,67 @@
+package com.fennolor.infotech.internetspeedmeter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.fennolor.infotech.internetspeedmeter.R;
+import com.google.android.gms.ads.AdView;
+
+import net.measurementlab.ndt7.server.SpeedTestServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/* Issue 10: the other version's speed test, against the loopback speed-test server. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestActivityTest {
+
+    private void runUntilRestart(SpeedTestActivity test) throws Exception {
+        test.startButton.performClick();
+        for (int i = 0; i < 300 && !test.startButton.isEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Restart Test", test.startButton.getText().toString());
+    }
+
+    @Test
+    public void measuresPingDownloadAndUploadAgainstTheServer() throws Exception {
+        SpeedTestServer server = SpeedTestServer.start();
+        try {
+            SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+            assertEquals("Begin Test", test.startButton.getText().toString());
+            assertTrue(test.bannerContainer.getChildAt(0) instanceof AdView);
+            runUntilRestart(test);
+            assertNotEquals("0", test.pingTextView.getText().toString());
+            assertTrue(Double.parseDouble(test.downloadTextView.getText().toString()) > 0);
+            assertTrue(Double.parseDouble(test.uploadTextView.getText().toString()) > 0);
+            assertTrue(test.maxSpeedLimit >= test.peakSpeed);
+
+            assertEquals(View.VISIBLE, test.loutExit.getVisibility());
+            test.btn_ok.performClick();
+            assertEquals(View.GONE, test.loutExit.getVisibility());
+            test.findViewById(R.id.img_back).performClick();
+            assertTrue(test.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withoutAServerTheReadoutsStayAndOfflineThereIsNoBanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        assertNull(test.bannerAdView);
+        runUntilRestart(test);
+        assertEquals("0", test.downloadTextView.getText().toString());
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for the circle-progress library's DonutProgress (not served): a full ring filled to
+// the progress, with the percentage in the middle.
+package com.fennolor.infotech.internetspeedmeter.utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+public class DonutProgress extends ArcProgress {
+
+    public DonutProgress(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        drawRing(canvas, -90, 360);
+    }
+}

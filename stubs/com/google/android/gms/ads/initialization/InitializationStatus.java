@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.initialization;
+
+/*
+ * Stand-in for Google Mobile Ads' InitializationStatus (no adapters here).
+ */
+public interface InitializationStatus {
+}

@@ -1,0 +1,23 @@
+package com.google.android.ump;
+
+/*
+ * Stand-in for the User Messaging Platform's FormError. The stand-in forms never fail, so none is
+ * made here.
+ */
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
