@@ -1,5 +1,6 @@
 package me.itangqi.waveloadingview;
 
+import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,22 +10,31 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import wave.WaveShape;
+
 /*
  * Stand-in for the WaveLoadingView library view (not served): a shape filled with water up to the
  * progress value, its surface a sine wave that slides while the animation runs, a border, and the
- * centre and bottom titles. Plain colours, drawn on the canvas.
+ * centre and bottom titles. Plain colours, drawn on the canvas. L (P in the main version) is the
+ * animation, a() cancels it, d() starts it; a_2 (or WaveShape) is the shape.
  */
 public class WaveLoadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final ValueAnimator waveShiftAnimator = ValueAnimator.ofFloat(0f, 1f);
-    private ShapeType shapeType = ShapeType.CIRCLE;
+    public final AnimatorSet L = new AnimatorSet();
+    public final AnimatorSet P = L;
+    private a_2 shapeType = a_2.CIRCLE;
     private int progressValue = 50;
     private float amplitudeRatio = 0.05f;
     private int borderColor = 0xFF0D47A1;
     private float waveShiftRatio;
     private String centerTitle;
     private String bottomTitle;
+
+    public enum a_2 {
+        TRIANGLE, CIRCLE, SQUARE, RECTANGLE
+    }
 
     public enum ShapeType {
         TRIANGLE, CIRCLE, SQUARE, RECTANGLE
@@ -43,11 +53,20 @@ public class WaveLoadingView extends View {
             waveShiftRatio = (float) animation.getAnimatedValue();
             invalidate();
         });
+        L.play(waveShiftAnimator);
+    }
+
+    public void setShapeType(a_2 shapeType) {
+        this.shapeType = shapeType;
+        invalidate();
+    }
+
+    public void setShapeType(WaveShape shapeType) {
+        setShapeType(a_2.values()[shapeType.ordinal()]);
     }
 
     public void setShapeType(ShapeType shapeType) {
-        this.shapeType = shapeType;
-        invalidate();
+        setShapeType(a_2.values()[shapeType.ordinal()]);
     }
 
     /* 0 to 100: the water level in percent of the height. */
@@ -81,31 +100,39 @@ public class WaveLoadingView extends View {
         invalidate();
     }
 
+    public void d() {
+        L.start();
+    }
+
+    public void a() {
+        L.cancel();
+    }
+
     public void startAnimation() {
-        waveShiftAnimator.start();
+        d();
     }
 
     public void cancelAnimation() {
-        waveShiftAnimator.cancel();
+        a();
     }
 
     public void pauseAnimation() {
-        waveShiftAnimator.pause();
+        L.pause();
     }
 
     public void resumeAnimation() {
-        waveShiftAnimator.resume();
+        L.resume();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        startAnimation();
+        d();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        cancelAnimation();
+        a();
         super.onDetachedFromWindow();
     }
 
@@ -116,14 +143,14 @@ public class WaveLoadingView extends View {
         float size = Math.min(w, h);
         float border = size / 40f;
         path.reset();
-        if (shapeType == ShapeType.CIRCLE) {
+        if (shapeType == a_2.CIRCLE) {
             path.addCircle(w / 2f, h / 2f, size / 2f - border, Path.Direction.CW);
-        } else if (shapeType == ShapeType.TRIANGLE) {
+        } else if (shapeType == a_2.TRIANGLE) {
             path.moveTo(w / 2f, border);
             path.lineTo(w - border, h - border);
             path.lineTo(border, h - border);
             path.close();
-        } else if (shapeType == ShapeType.SQUARE) {
+        } else if (shapeType == a_2.SQUARE) {
             path.addRect((w - size) / 2f + border, (h - size) / 2f + border, (w + size) / 2f - border, (h + size) / 2f - border, Path.Direction.CW);
         } else {
             path.addRect(border, border, w - border, h - border, Path.Direction.CW);

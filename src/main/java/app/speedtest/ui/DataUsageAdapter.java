@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.activities.DataUsageActivity;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import model.UsageItem;
 
@@ -44,11 +44,11 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<DataUsageViewHo
         // Alternate row backgrounds
         if (position % 2 == 0) {
             dataHolder.itemLayout.setBackgroundColor(
-                    ContextCompat.getColor(this.activity, R.color.white)
+                    ForegroundServiceStarter.getColor(this.activity, R.color.white)
             );
         } else {
             dataHolder.itemLayout.setBackgroundColor(
-                    ContextCompat.getColor(this.activity, R.color.primary_lighter)
+                    ForegroundServiceStarter.getColor(this.activity, R.color.primary_lighter)
             );
         }
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
 import com.fennolor.infotech.internetspeedmeter.activities.PermissionActivity;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import model.AppPermissions;
 
@@ -74,7 +74,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
 
                 while (i < length) {
                     String permission = permissions[i];
-                    if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                    if (ForegroundServiceStarter.checkSelfPermission(activity, permission) != 0) {
                         allGranted = false;
                     }
                     i++;

@@ -7,9 +7,10 @@ import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.activities.SettingsActivity;
 import com.google.android.ump.UserMessagingPlatform;
 
-import androidx.appcompat.app.AlertDialog;
+import widgets.AlertParams;
 import callbacks.ConsentCallback;
 import consent.ConsentHelper;
+import dialogs.AlertBuilder;
 
 /**
  * The kind selects the action. 0 opens the consent flow, 1 shows the auto-start prompt, and any
@@ -48,34 +49,37 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String str = Build.BRAND;
                 // The brand is checked first. Manufacturer checks run only when no brand matched.
                 if (str.equalsIgnoreCase("xiaomi")) {
-                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(settingsActivity);
-                    alertBuilder.setTitle("Enable AutoStart");
+                    AlertBuilder alertBuilder = new AlertBuilder(settingsActivity);
+                    AlertParams alertParams = (AlertParams) alertBuilder.params;
+                    alertParams.title = "Enable AutoStart";
                     StringBuilder x = new StringBuilder("Please allow ");
                     x.append(settingsActivity.getString(R.string.app_name));
                     x.append(" to always run in the background,else our services can't be accessed.");
-                    alertBuilder.setMessage(x.toString());
+                    alertParams.message = x.toString();
                     // The index passed to AutoStartClickListener (0 xiaomi, 1 Letv, 2 Honor, 3
                     // oppo, 4 vivo) must stay paired with its brand.
                     alertBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(settingsActivity, 0));
                     alertBuilder.show();
                     return;
                 } else if (str.equalsIgnoreCase("Letv")) {
-                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(settingsActivity);
-                    alertBuilder2.setTitle("Enable AutoStart");
+                    AlertBuilder alertBuilder2 = new AlertBuilder(settingsActivity);
+                    AlertParams alertParams2 = (AlertParams) alertBuilder2.params;
+                    alertParams2.title = "Enable AutoStart";
                     StringBuilder x2 = new StringBuilder("Please allow ");
                     x2.append(settingsActivity.getString(R.string.app_name));
                     x2.append(" to always run in the background,else our services can't be accessed.");
-                    alertBuilder2.setMessage(x2.toString());
+                    alertParams2.message = x2.toString();
                     alertBuilder2.setPositiveButton("ALLOW", new AutoStartClickListener(settingsActivity, 1));
                     alertBuilder2.show();
                     return;
                 } else if (str.equalsIgnoreCase("Honor")) {
-                    AlertDialog.Builder alertBuilder3 = new AlertDialog.Builder(settingsActivity);
-                    alertBuilder3.setTitle("Enable AutoStart");
+                    AlertBuilder alertBuilder3 = new AlertBuilder(settingsActivity);
+                    AlertParams alertParams3 = (AlertParams) alertBuilder3.params;
+                    alertParams3.title = "Enable AutoStart";
                     StringBuilder x3 = new StringBuilder("Please allow ");
                     x3.append(settingsActivity.getString(R.string.app_name));
                     x3.append(" to always run in the background,else our services can't be accessed.");
-                    alertBuilder3.setMessage(x3.toString());
+                    alertParams3.message = x3.toString();
                     alertBuilder3.setPositiveButton("ALLOW", new AutoStartClickListener(settingsActivity, 2));
                     alertBuilder3.show();
                     return;
@@ -83,22 +87,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                     String str2 = Build.MANUFACTURER;
                     // The comparison is case-insensitive, the same as the brand checks above.
                     if (str2.equalsIgnoreCase("oppo")) {
-                        AlertDialog.Builder alertBuilder4 = new AlertDialog.Builder(settingsActivity);
-                        alertBuilder4.setTitle("Enable AutoStart");
+                        AlertBuilder alertBuilder4 = new AlertBuilder(settingsActivity);
+                        AlertParams alertParams4 = (AlertParams) alertBuilder4.params;
+                        alertParams4.title = "Enable AutoStart";
                         StringBuilder x4 = new StringBuilder("Please allow ");
                         x4.append(settingsActivity.getString(R.string.app_name));
                         x4.append(" to always run in the background,else our services can't be accessed.");
-                        alertBuilder4.setMessage(x4.toString());
+                        alertParams4.message = x4.toString();
                         alertBuilder4.setPositiveButton("ALLOW", new AutoStartClickListener(settingsActivity, 3));
                         alertBuilder4.show();
                         return;
                     } else if (str2.contains("vivo")) {
-                        AlertDialog.Builder alertBuilder5 = new AlertDialog.Builder(settingsActivity);
-                        alertBuilder5.setTitle("Enable AutoStart");
+                        AlertBuilder alertBuilder5 = new AlertBuilder(settingsActivity);
+                        AlertParams alertParams5 = (AlertParams) alertBuilder5.params;
+                        alertParams5.title = "Enable AutoStart";
                         StringBuilder x5 = new StringBuilder("Please allow ");
                         x5.append(settingsActivity.getString(R.string.app_name));
                         x5.append(" to always run in the background.Our app runs in background else our services can't be accesed.");
-                        alertBuilder5.setMessage(x5.toString());
+                        alertParams5.message = x5.toString();
                         alertBuilder5.setPositiveButton("ALLOW", new AutoStartClickListener(settingsActivity, 4));
                         alertBuilder5.show();
                         return;

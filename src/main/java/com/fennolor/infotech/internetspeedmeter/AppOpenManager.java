@@ -14,11 +14,29 @@ import com.fennolor.infotech.internetspeedmeter.app_utility.ApplicationControlle
 
 import java.util.Date;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import q4.m_2;
+
+import s3.e_2;
+
+import u3.a_2;
+import u3.b_2;
+
+import z3.a4_2;
+import z3.e2_2;
+import z3.f_2;
+import z3.i0_2;
+import z3.l_2;
+import z3.n_2;
+import z3.o_2;
+import z3.t3_2;
+import z3.u3_2;
+
+import z4.dl;
+import z4.jr;
+import z4.lz;
+import z4.r70;
+import z4.yp;
+import z4.z70;
 
 /**
  * Tracks the activity in front through lifecycle callbacks and offers an app-open ad whenever the
@@ -28,8 +46,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public final ApplicationController applicationController;
 
-    public AppOpenAd appOpenAd = null;
-    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
     public Activity currentActivity;
 
     /**
@@ -58,20 +76,46 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+        loadCallback = new a_2.a_3() {
             @Override
-            public void onAdLoaded(AppOpenAd loadedAd) {
-                AppOpenManager.this.appOpenAd = loadedAd;
+            public void b(Object loadedAd) {
+                AppOpenManager.this.appOpenAd = (a_2) loadedAd;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
+            public void a(s3.j_2 loadAdError) {
             }
         };
 
-        AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(applicationController, "ca-app-pub-0000000000000000/0000000000", request, 1, loadCallback);
+        e_2 request = new e_2(new e_2.a_2());
+        m_2.j(applicationController, "Context cannot be null.");
+        m_2.e("#008 Must be called on the main UI thread.");
+        yp.c(applicationController);
+        // With both flags on, the request goes to an executor and the direct path below is
+        // skipped.
+        if ((Boolean) jr.d.e() && (Boolean) o_2.d.c.a(yp.K7)) {
+            r70.b.execute(new b_2(applicationController, request, loadCallback));
+            return;
+        }
+        e2_2 requestParcel = request.a;
+        lz adapterCreator = new lz();
+        t3_2 requestConverter = t3_2.a;
+        try {
+            u3_2 adSize = u3_2.c();
+            l_2 clientApi = n_2.f.b;
+            i0_2 adManager = (i0_2) new f_2(clientApi, applicationController, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(applicationController, false);
+            a4_2 adOrientation = new a4_2(1);
+            // A null manager means no request is sent and the callback never fires.
+            if (adManager != null) {
+                adManager.n3(adOrientation);
+                adManager.b1(new dl(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
+                adManager.j1(requestConverter.a(applicationController, requestParcel));
+            }
+        } catch (RemoteException e) {
+            // Only logged; appOpenAd stays unset, so the next showAdIfAvailable call tries again.
+            z70.i("#007 Could not call remote method.", e);
+        }
     }
 
     /**
@@ -88,10 +132,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public final void showAdIfAvailable(boolean setHome) {
         if (!isShowingAd && isAdAvailable()) {
-            FullScreenContentCallback fullScreenContentCallback =
-                    new FullScreenContentCallback() {
+            androidx.fragment.app.j_2 fullScreenContentCallback =
+                    new androidx.fragment.app.j_2() {
                         @Override
-                        public void onAdDismissedFullScreenContent() {
+                        public void g() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -101,18 +145,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        public void h() {
 
                         }
 
                         @Override
-                        public void onAdShowedFullScreenContent() {
+                        public void i() {
                             isShowingAd = true;
                         }
                     };
             if (setHome || !(currentActivity.getLocalClassName().contains("SplashActivity") || currentActivity.getLocalClassName().contains("IntroActivity"))) {
-                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-                appOpenAd.show(currentActivity);
+                appOpenAd.a(fullScreenContentCallback);
+                appOpenAd.b(currentActivity);
             }
         } else {
             loadAd();

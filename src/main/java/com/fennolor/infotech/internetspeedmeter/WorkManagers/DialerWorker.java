@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.WorkManagers;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import container.AppContainer;
 
@@ -34,7 +34,7 @@ public class DialerWorker extends Worker {
                 // From API 26 a background app has to start a foreground service; plain
                 // startService is kept for older releases.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ContextCompat.startForegroundService(context, intent);
+                    ForegroundServiceStarter.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }

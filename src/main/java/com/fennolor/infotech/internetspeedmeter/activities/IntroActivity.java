@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.activities;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import consent.ConsentHelper;
 
@@ -26,18 +26,20 @@ import app.profile.ProfileInstallCallback;
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.google.android.material.datepicker.j_2;
 
-import androidx.activity.result.contract.ActivityResultContracts;
+import permissionhelper.PermissionRequester;
+import permissions.PermissionResultListener;
+import permissions.RationaleListener;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions;
-import pub.devrel.easypermissions.helper.PermissionHelper;
+import permissionutil.PermissionUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 @SuppressLint({"NonConstantResourceId"})
-public class IntroActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public class IntroActivity extends AppCompatActivity implements PermissionResultListener, RationaleListener {
     public static final int ZERO_VALUE = 0;
     public Button btn_start;
     public ProfileInstallCallback prefsEditor;
@@ -50,24 +52,24 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older releases ask for
         // phone state alone.
         String[] perms = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_PHONE_STATE", "android.permission.POST_NOTIFICATIONS"} : new String[]{"android.permission.READ_PHONE_STATE"};
-        if (EasyPermissions.hasPermissions(this, perms)) {
+        if (PermissionUtils.hasPermissions(this, perms)) {
             completeIntro();
         } else {
-            PermissionHelper helper = PermissionHelper.newInstance(this);
+            PermissionRequester helper = PermissionRequester.forActivity(this);
             String positiveText = helper.getContext().getString(android.R.string.ok);
             String negativeText = helper.getContext().getString(android.R.string.cancel);
             String[] requested = perms.clone();
-            if (!EasyPermissions.hasPermissions(helper.getContext(), requested.clone())) {
+            if (!PermissionUtils.hasPermissions(helper.getContext(), requested.clone())) {
                 String[] toRequest = requested.clone();
                 // If any one permission needs a rationale, the rationale is shown for the whole
                 // set instead of a direct request.
                 for (String perm : toRequest) {
-                    if (helper.shouldShowRequestPermissionRationale(perm)) {
-                        helper.showRequestPermissionRationale("Need some permissions", positiveText, negativeText, -1, 1, toRequest);
+                    if (helper.shouldShowRationale(perm)) {
+                        helper.showRationale("Need some permissions", positiveText, negativeText, -1, toRequest);
                         return;
                     }
                 }
-                helper.directRequestPermissions(1, toRequest);
+                helper.requestPermissions(toRequest, 1);
                 return;
             }
             // Everything is already granted: report it as a granted result
@@ -77,7 +79,7 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 grantResults[i] = 0;
             }
-            EasyPermissions.onRequestPermissionsResult(1, granted, grantResults, helper.getHost());
+            PermissionUtils.dispatchPermissionResult(1, granted, grantResults, helper.target);
         }
     }
 
@@ -89,7 +91,7 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 can finish the intro from here.
-        if (requestCode == 101 && ContextCompat.checkSelfPermission(this, String.valueOf(1)) == 0) {
+        if (requestCode == 101 && ForegroundServiceStarter.checkSelfPermission(this, String.valueOf(1)) == 0) {
             completeIntro();
         }
     }
@@ -125,7 +127,7 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards every result with its request code, passing this activity as the listener.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
     }
 
     public final void completeIntro() {
@@ -153,10 +155,10 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
     }
 
     // Opens the app settings dialog for the first permission that no longer shows a rationale.
-    public final void onPermissionsDenied(int requestCode, List<String> list) {
-        PermissionHelper helper = PermissionHelper.newInstance(this);
+    public final void handlePermissionsDenied(List list) {
+        PermissionRequester helper = PermissionRequester.forActivity(this);
         for (String permission : (List<String>) list) {
-            if (helper.shouldShowRequestPermissionRationale(permission)) {
+            if (helper.shouldShowRationale(permission)) {
                 continue;
             }
             // TextUtils.isEmpty(null) is true, so each text always comes from the string
@@ -171,17 +173,5 @@ public class IntroActivity extends AppCompatActivity implements EasyPermissions.
             // only when the owner is an Activity.
             break;
         }
-    }
-
-    @Override
-    public final void onPermissionsGranted(int requestCode, List<String> list) {
-    }
-
-    @Override
-    public final void onRationaleAccepted(int requestCode) {
-    }
-
-    @Override
-    public final void onRationaleDenied(int requestCode) {
     }
 }

@@ -4,17 +4,15 @@ import callbacks.BackgroundTask;
 import callbacks.ConsentCallback;
 import callbacks.ConsentErrorCallback;
 
-
 import consent.ConsentHelper;
 
 import com.google.android.ump.ConsentRequestParameters;
 
 import container.AppContainer;
 
-
 import utils.NetworkUtils;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
@@ -55,7 +53,6 @@ import app.speedtest.ui.InterstitialLoadCallback;
 import app.speedtest.ui.MainLayoutListener;
 import app.speedtest.ui.WebViewRedirectClient;
 
-
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.WorkManagers.DialerWorker;
 import com.fennolor.infotech.internetspeedmeter.services.DataService;
@@ -79,23 +76,26 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import widgets.AlertParams;
 
+import dialogs.AlertBuilder;
 
+import referrer.ReferrerClient;
+import referrer.ReferrerServiceConnection;
 
-import com.android.installreferrer.api.InstallReferrerClient;
-
+import referrerservice.ReferrerService;
 
 import listeners.ReferrerStateListener;
 
 import toast.ToastHelper;
 
+import update.StoreHelper;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-
-
+import wave.WaveShape;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // From API 26 the service goes through the foreground starter rather than a plain
                 // startService.
                 if (sdkInt >= 26) {
-                    ContextCompat.startForegroundService(this, serviceIntent);
+                    ForegroundServiceStarter.start(this, serviceIntent);
                 } else {
                     startService(serviceIntent);
                 }
@@ -230,26 +230,35 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // 6. Wave Loader setup
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this));
-        waveMobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
+        waveMobile.setShapeType(WaveShape.CIRCLE);
         waveMobile.setProgressValue(50);
         waveMobile.setAmplitudeRatio(60);
         waveMobile.setBorderColor(-1);
         waveMobile.setAnimDuration(3000L);
-        // Pause, resume, cancel and start leave the animation running from the beginning.
-        waveMobile.pauseAnimation();
-        waveMobile.resumeAnimation();
-        waveMobile.cancelAnimation();
-        waveMobile.startAnimation();
+        AnimatorSet animatorSet = waveMobile.P;
+        // Each step re-reads P and skips if it is null. When P is present, cancel then start
+        // leaves the animation running from the beginning.
+        if (animatorSet != null) animatorSet.pause();
+        animatorSet = waveMobile.P;
+        if (animatorSet != null) animatorSet.resume();
+        animatorSet = waveMobile.P;
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = waveMobile.P;
+        if (animatorSet != null) animatorSet.start();
 
-        waveWifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
+        waveWifi.setShapeType(WaveShape.CIRCLE);
         waveWifi.setProgressValue(50);
         waveWifi.setAmplitudeRatio(60);
         waveWifi.setBorderColor(-1);
         waveWifi.setAnimDuration(3000L);
-        waveWifi.pauseAnimation();
-        waveWifi.resumeAnimation();
-        waveWifi.cancelAnimation();
-        waveWifi.startAnimation();
+        animatorSet = waveWifi.P;
+        if (animatorSet != null) animatorSet.pause();
+        animatorSet = waveWifi.P;
+        if (animatorSet != null) animatorSet.resume();
+        animatorSet = waveWifi.P;
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = waveWifi.P;
+        if (animatorSet != null) animatorSet.start();
 
         // 7. Show Data usage
         showDataUsage();
@@ -284,46 +293,113 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // only when no brand matched. The last check is a case-sensitive contains, while the
             // others ignore case.
             if (deviceName.equalsIgnoreCase("xiaomi")) {
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-                alertDialog.setTitle("Enable AutoStart");
-                alertDialog.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                AlertBuilder alertDialog = new AlertBuilder(this);
+                AlertParams params = (AlertParams) alertDialog.params;
+                params.title = "Enable AutoStart";
+                params.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
                 alertDialog.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
                 alertDialog.show();
             } else if (deviceName.equalsIgnoreCase("Letv")) {
-                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
-                alertDialog2.setTitle("Enable AutoStart");
-                alertDialog2.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                AlertBuilder alertDialog2 = new AlertBuilder(this);
+                AlertParams params2 = (AlertParams) alertDialog2.params;
+                params2.title = "Enable AutoStart";
+                params2.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
                 alertDialog2.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
                 alertDialog2.show();
             } else if (deviceName.equalsIgnoreCase("Honor")) {
-                AlertDialog.Builder alertDialog3 = new AlertDialog.Builder(this);
-                alertDialog3.setTitle("Enable AutoStart");
-                alertDialog3.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                AlertBuilder alertDialog3 = new AlertBuilder(this);
+                AlertParams params3 = (AlertParams) alertDialog3.params;
+                params3.title = "Enable AutoStart";
+                params3.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
                 alertDialog3.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
                 alertDialog3.show();
             } else {
                 String manufacturer = Build.MANUFACTURER;
                 if (manufacturer.equalsIgnoreCase("oppo")) {
-                    AlertDialog.Builder alertDialog4 = new AlertDialog.Builder(this);
-                    alertDialog4.setTitle("Enable AutoStart");
-                    alertDialog4.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
+                    AlertBuilder alertDialog4 = new AlertBuilder(this);
+                    AlertParams params4 = (AlertParams) alertDialog4.params;
+                    params4.title = "Enable AutoStart";
+                    params4.message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
                     alertDialog4.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
                     alertDialog4.show();
                 } else if (manufacturer.contains("vivo")) {
-                    AlertDialog.Builder alertDialog5 = new AlertDialog.Builder(this);
-                    alertDialog5.setTitle("Enable AutoStart");
-                    alertDialog5.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background.Our app runs in background else our services can't be accesed.");
+                    AlertBuilder alertDialog5 = new AlertBuilder(this);
+                    AlertParams params5 = (AlertParams) alertDialog5.params;
+                    params5.title = "Enable AutoStart";
+                    params5.message = "Please allow " + getString(R.string.app_name) + " to always run in the background.Our app runs in background else our services can't be accesed.";
                     alertDialog5.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
                     alertDialog5.show();
                 }
             }
 
             // Referrer check
-            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+            ReferrerClient referrerClient = new ReferrerClient(this);
             ReferrerStateListener onInstallReferrerSetupFinishedListener = new ReferrerStateListener(26);
             // A ready client with both service and connection set is left as is. States 1 and 3
             // only log. Any other state goes through a fresh setup.
-            referrerClient.startConnection(onInstallReferrerSetupFinishedListener);
+            int clientState = referrerClient.clientState;
+            if (clientState == 2 && (ReferrerService) referrerClient.service != null && (ReferrerServiceConnection) referrerClient.serviceConnection != null) {
+                StoreHelper.logInfo("Service connection is valid. No need to re-initialize.");
+            } else if (clientState == 1) {
+                StoreHelper.logWarning("Client is already in the process of connecting to the service.");
+            } else if (clientState == 3) {
+                StoreHelper.logWarning("Client was already closed and can't be reused. Please create another instance.");
+            } else {
+                StoreHelper.logInfo("Starting install referrer service setup.");
+                Intent intent2 = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                intent2.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                Context context = (Context) referrerClient.context;
+                List<ResolveInfo> queryIntentServices = context.getPackageManager().queryIntentServices(intent2, 0);
+                // Every failed path below puts clientState back to 0, so the next setup attempt
+                // goes down this branch again.
+                if (queryIntentServices == null || queryIntentServices.isEmpty()) {
+                    referrerClient.clientState = 0;
+                    StoreHelper.logInfo("Install Referrer service unavailable on device.");
+                } else {
+                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
+                    if (serviceInfo == null) {
+                        referrerClient.clientState = 0;
+                        StoreHelper.logInfo("Install Referrer service unavailable on device.");
+                    } else {
+                        String str = serviceInfo.packageName;
+                        String str2 = serviceInfo.name;
+                        // Binding needs the Play Store at version 80837300 or later
+                        boolean compatible = false;
+                        if ("com.android.vending".equals(str) && str2 != null) {
+                            PackageManager packageManager = context.getPackageManager();
+                            try {
+                                // 128 is PackageManager.GET_META_DATA. If the store package is not
+                                // installed, compatible stays false.
+                                compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            } catch (PackageManager.NameNotFoundException unused) {
+                            }
+                        }
+                        if (compatible) {
+                            // A copy of the intent is bound, so the queried intent is left
+                            // unchanged.
+                            Intent intent3 = new Intent(intent2);
+                            ReferrerServiceConnection serviceConnection = new ReferrerServiceConnection(referrerClient, onInstallReferrerSetupFinishedListener);
+                            referrerClient.serviceConnection = serviceConnection;
+                            try {
+                                // 1 is Context.BIND_AUTO_CREATE. A false result or a
+                                // SecurityException leaves the client unbound at state 0.
+                                if (context.bindService(intent3, serviceConnection, 1)) {
+                                    StoreHelper.logInfo("Service was bonded successfully.");
+                                } else {
+                                    StoreHelper.logWarning("Connection to service is blocked.");
+                                    referrerClient.clientState = 0;
+                                }
+                            } catch (SecurityException unused2) {
+                                StoreHelper.logWarning("No permission to connect to service.");
+                                referrerClient.clientState = 0;
+                            }
+                        } else {
+                            StoreHelper.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                            referrerClient.clientState = 0;
+                        }
+                    }
+                }
+            }
             getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
 

@@ -1,14 +1,13 @@
 package com.fennolor.infotech.internetspeedmeter.app_utility;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import x3.b_2;
 
 /**
  * Passed as the initialization callback; its only method does nothing.
  */
-public final class AppInitCallback implements OnInitializationCompleteListener {
+public final class AppInitCallback implements b_2 {
 
     @Override
-    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+    public final void a() {
     }
 }

@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.broadcastreceivers;
 
-import androidx.core.content.ContextCompat;
+import compat.ForegroundServiceStarter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public class SensorRestarterBroadcastReceiver extends BroadcastReceiver {
             // From API 26 a service started from the background may be refused, so the start goes
             // through the foreground starter; any failure is only printed.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.startForegroundService(context, i);
+                ForegroundServiceStarter.start(context, i);
             } else {
                 context.startService(i);
             }

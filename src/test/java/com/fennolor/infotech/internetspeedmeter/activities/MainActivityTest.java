@@ -151,8 +151,8 @@ public class MainActivityTest {
     public void firstRunOnAnAutoStartBrandOffersTheVendorScreen() {
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "xiaomi");
         MainActivity main = start();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Enable AutoStart", shadowOf(dialog).getTitle().toString());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Enable AutoStart", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertFalse(app.getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true));
 
         shadowOf(app).checkActivities(true);

@@ -14,15 +14,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.google.android.gms.ads.AdListener;
-
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-
-import com.google.android.gms.ads.nativead.NativeAd;
-
 import utils.NetworkUtils;
+
+import s3.d_2;
+import s3.e_2;
+import s3.j_2;
+
+import z3.e0_2;
+import z3.i_2;
+import z3.l3_2;
+import z3.l_2;
+import z3.n_2;
+import z3.v2_2;
+import z3.w2_2;
+
+import z4.f20;
+import z4.g20;
+import z4.lz;
+import z4.z70;
 
 /**
  * Base for activities that show a native ad. The ad and the display counter are static, so all
@@ -30,7 +39,7 @@ import utils.NetworkUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public static NativeAd nativeAd;
+    public static g4.b_2 nativeAd;
     /**
      * Counts displayNativeAd calls; on reaching 2 it resets to 0 and a new load starts.
      */
@@ -44,23 +53,43 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(BaseActivity.this)) {
             try {
                 String nativeId = getResources().getString(R.string.NATIVE);
+                l_2 clientApi = n_2.f.b;
+                e0_2 adLoaderBuilder = (e0_2) new i_2(clientApi, BaseActivity.this, nativeId, new lz()).d(BaseActivity.this, false);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener();
-                AdListener adListener = new AdListener() {
+                try {
+                    adLoaderBuilder.h1(new g20(loadedListener));
+                } catch (RemoteException e) {
+                    z70.h("Failed to add google native ad listener", e);
+                }
+                s3.c_2 adListener = new s3.c_2() {
                     @Override
-                    public void onAdClicked() {
+                    public void J() {
                         loadNativeAd();
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    public void c(j_2 loadAdError) {
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void e() {
                     }
                 };
-                AdLoader adLoader = new AdLoader.Builder(BaseActivity.this, nativeId).forNativeAd(loadedListener).withAdListener(adListener).build();
-                adLoader.loadAd(new AdRequest.Builder().build());
+                try {
+                    adLoaderBuilder.m0(new l3_2(adListener));
+                } catch (RemoteException e) {
+                    z70.h("Failed to set AdListener.", e);
+                }
+                d_2 adLoader;
+                // If building fails, a loader is still made from v2_2, so adLoader is never null
+                // at the request below.
+                try {
+                    adLoader = new d_2(BaseActivity.this, adLoaderBuilder.a());
+                } catch (RemoteException e) {
+                    z70.e("Failed to build AdLoader.", e);
+                    adLoader = new d_2(BaseActivity.this, new v2_2(new w2_2()));
+                }
+                adLoader.a(new e_2(new e_2.a_2()));
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -72,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * optional asset hides its view. If an id is absent from the layout, the later calls throw,
      * and displayNativeAd catches that.
      */
-    public final void populateNativeAdView(NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
+    public final void populateNativeAdView(g4.b_2 nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
@@ -85,11 +114,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
+        f20 loadedAd = (f20) nativeAd;
+
         // The headline is guaranteed to be in every UnifiedNativeAd.
         String headline;
+        // On a remote failure the headline becomes null, and setText(null) leaves the view empty.
         try {
-            headline = nativeAd.getHeadline();
-        } catch (RuntimeException e) {
+            headline = loadedAd.a.t();
+        } catch (RemoteException e) {
+            z70.e("", e);
             headline = null;
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
@@ -98,8 +131,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // check before trying to display them.
         String body;
         try {
-            body = nativeAd.getBody();
-        } catch (RuntimeException e) {
+            body = loadedAd.a.l();
+        } catch (RemoteException e) {
+            z70.e("", e);
             body = null;
         }
         // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift. Only
@@ -109,8 +143,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
             try {
-                body = nativeAd.getBody();
-            } catch (RuntimeException e) {
+                body = loadedAd.a.l();
+            } catch (RemoteException e) {
+                z70.e("", e);
                 body = null;
             }
             ((TextView) adView.getBodyView()).setText(body);
@@ -118,8 +153,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String callToAction;
         try {
-            callToAction = nativeAd.getCallToAction();
-        } catch (RuntimeException e) {
+            callToAction = loadedAd.a.j();
+        } catch (RemoteException e) {
+            z70.e("", e);
             callToAction = null;
         }
         if (callToAction == null) {
@@ -127,26 +163,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             try {
-                callToAction = nativeAd.getCallToAction();
-            } catch (RuntimeException e) {
+                callToAction = loadedAd.a.j();
+            } catch (RemoteException e) {
+                z70.e("", e);
                 callToAction = null;
             }
             ((Button) adView.getCallToActionView()).setText(callToAction);
         }
 
         // GONE here collapses the icon's space.
-        if (nativeAd.getIcon() == null) {
+        if (loadedAd.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.getIcon().getDrawable());
+                    loadedAd.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         String price;
         try {
-            price = nativeAd.getPrice();
-        } catch (RuntimeException e) {
+            price = loadedAd.a.p();
+        } catch (RemoteException e) {
+            z70.e("", e);
             price = null;
         }
         if (price == null) {
@@ -154,8 +192,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             try {
-                price = nativeAd.getPrice();
-            } catch (RuntimeException e) {
+                price = loadedAd.a.p();
+            } catch (RemoteException e) {
+                z70.e("", e);
                 price = null;
             }
             ((TextView) adView.getPriceView()).setText(price);
@@ -163,8 +202,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String store;
         try {
-            store = nativeAd.getStore();
-        } catch (RuntimeException e) {
+            store = loadedAd.a.x();
+        } catch (RemoteException e) {
+            z70.e("", e);
             store = null;
         }
         if (store == null) {
@@ -172,34 +212,37 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             try {
-                store = nativeAd.getStore();
-            } catch (RuntimeException e) {
+                store = loadedAd.a.x();
+            } catch (RemoteException e) {
+                z70.e("", e);
                 store = null;
             }
             ((TextView) adView.getStoreView()).setText(store);
         }
 
         // A null value here hides the rating view.
-        if (nativeAd.getStarRating() == null) {
+        if (nativeAd.a() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.getStarRating().floatValue());
+                    .setRating(nativeAd.a().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         String advertiser;
         try {
-            advertiser = nativeAd.getAdvertiser();
-        } catch (RuntimeException e) {
+            advertiser = loadedAd.a.k();
+        } catch (RemoteException e) {
+            z70.e("", e);
             advertiser = null;
         }
         if (advertiser == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             try {
-                advertiser = nativeAd.getAdvertiser();
-            } catch (RuntimeException e) {
+                advertiser = loadedAd.a.k();
+            } catch (RemoteException e) {
+                z70.e("", e);
                 advertiser = null;
             }
             ((TextView) adView.getAdvertiserView()).setText(advertiser);

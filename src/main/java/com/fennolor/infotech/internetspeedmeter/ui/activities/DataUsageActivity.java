@@ -44,9 +44,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
+import s3.e_2;
+import s3.f_2;
+import s3.g_2;
 
 import androidx.core.content.ContextCompat;
 
@@ -55,7 +55,7 @@ import androidx.core.content.ContextCompat;
  * that period shown above the list.
  */
 public class DataUsageActivity extends AppCompatActivity {
-    public AdView bannerAd;
+    public g_2 bannerAd;
     public ViewGroup adContainer;
     public static final int ZERO = 0;
     /**
@@ -95,13 +95,13 @@ public class DataUsageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_datausage);
         ButterKnife.bind(this);
         adContainer = findViewById(R.id.linearAdsBanner);
-        bannerAd = new AdView(this);
+        bannerAd = new g_2(this);
         bannerAd.setAdUnitId(getString(R.string.Banner));
         adContainer.addView(bannerAd);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        AdSize adSize = getAdSize();
+        e_2 adRequest = new e_2(new e_2.a_2());
+        f_2 adSize = getAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adRequest);
+        bannerAd.b(adRequest);
         rv_data_usage.setHasFixedSize(true);
         Objects.requireNonNull(rv_data_usage.getItemAnimator()).setChangeDuration(0L);
         rv_data_usage.setLayoutManager(new LinearLayoutManager(this));
@@ -131,7 +131,7 @@ public class DataUsageActivity extends AppCompatActivity {
         startUsageThread();
     }
 
-    private AdSize getAdSize() {
+    private f_2 getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -142,7 +142,7 @@ public class DataUsageActivity extends AppCompatActivity {
 
         // Ad width in dp, e.g. 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return f_2.a(this, adWidth);
 
     }
 
@@ -245,7 +245,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (bannerAd != null)
-            bannerAd.destroy();
+            bannerAd.a();
         super.onDestroy();
         Log.e("astatus", "onDestroy");
     }
@@ -253,7 +253,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (bannerAd != null)
-            bannerAd.pause();
+            bannerAd.c();
         super.onPause();
         // The thread is not interrupted here; only its name changes, and onResume sets it back.
         usageThread.setName("stopped");
@@ -273,7 +273,7 @@ public class DataUsageActivity extends AppCompatActivity {
             startUsageThread();
         }
         if (bannerAd != null)
-            bannerAd.resume();
+            bannerAd.d();
     }
 
     @Override

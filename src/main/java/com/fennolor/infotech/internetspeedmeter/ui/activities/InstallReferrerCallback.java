@@ -1,17 +1,17 @@
 package com.fennolor.infotech.internetspeedmeter.ui.activities;
 
-import com.android.installreferrer.api.InstallReferrerStateListener;
+import a2.c_2;
 
 /**
  * Both callbacks are empty, so the response code is ignored.
  */
-public final class InstallReferrerCallback implements InstallReferrerStateListener {
+public final class InstallReferrerCallback implements c_2 {
 
     @Override
-    public void onInstallReferrerSetupFinished(int responseCode) {
+    public void a(int responseCode) {
     }
 
     @Override
-    public void onInstallReferrerServiceDisconnected() {
+    public void b() {
     }
 }

@@ -42,7 +42,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.installreferrer.api.InstallReferrerClient;
+import c6.y_2;
 
 import com.fennolor.infotech.internetspeedmeter.AppOpenManager;
 import com.fennolor.infotech.internetspeedmeter.R;
@@ -64,19 +64,18 @@ import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import app.speedtest.ui.AutoStartClickListener;
 import app.speedtest.ui.DialogDismissListener;
 import app.speedtest.ui.WebViewRedirectClient;
-
 import com.fennolor.infotech.internetspeedmeter.WorkManagers.DialerWorker;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.play.core.review.ReviewInfo;
 import listeners.ExitDialogNegativeListener;
 import listeners.ExitDialogPositiveListener;
 import listeners.ReviewRequestListener;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.play.core.review.ReviewManager;
 
 import manager.AdManager;
 
@@ -84,23 +83,17 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import runnables.ThreadRunnable;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
+import s3.e_2;
+import s3.g_2;
+import s3.j_2;
 
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import utils.NetworkUtils;
 
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.play.core.review.ReviewInfo;
-
-import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
-
-import toast.ToastHelper;
 
 @SuppressLint("NonConstantResourceId")
 public class MainActivityTwo extends BaseActivity {
@@ -126,14 +119,14 @@ public class MainActivityTwo extends BaseActivity {
     public RelativeLayout liner_consumer;
     @BindView(R.id.rel_main)
     public RelativeLayout rel_main;
-    public AdView bannerAdView;
+    public g_2 bannerAdView;
     public double wifiMegabytes = 0.0, mobileMegabytes = 0.0;
-    public InterstitialAd interstitialAd;
+    public c4.a_2 interstitialAd;
     public int adCounter = 0;
     public ReviewManager reviewManager;
     public static final int DEFAULT_FLAG;
 
-    public InstallReferrerClient installReferrerClient;
+    public a2.b_2 installReferrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -184,32 +177,44 @@ public class MainActivityTwo extends BaseActivity {
 
         // Banner Ads
 
-        bannerAdView = new AdView(MainActivityTwo.this);
+        bannerAdView = new g_2(MainActivityTwo.this);
         bannerAdView.setAdUnitId(getString(R.string.BannerRectangle));
         mediumRectangleContainer.addView(bannerAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        bannerAdView.loadAd(adRequest);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        bannerAdView.setAdSize(s3.f_2.m);
+        bannerAdView.b(adRequest);
 
-        wave_mobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
+        wave_mobile.setShapeType(WaveLoadingView.a_2.CIRCLE);
         wave_mobile.setProgressValue(50);
         wave_mobile.setAmplitudeRatio(60);
         wave_mobile.setBorderColor(Color.WHITE);
         wave_mobile.setAnimDuration(3000);
-        wave_mobile.pauseAnimation();
-        wave_mobile.resumeAnimation();
-        wave_mobile.cancelAnimation();
-        wave_mobile.startAnimation();
+        AnimatorSet mobilePauseAnimator = wave_mobile.L;
+        if (mobilePauseAnimator != null) {
+            mobilePauseAnimator.pause();
+        }
+        AnimatorSet mobileResumeAnimator = wave_mobile.L;
+        if (mobileResumeAnimator != null) {
+            mobileResumeAnimator.resume();
+        }
+        wave_mobile.a();
+        wave_mobile.d();
 
-        wave_wifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
+        wave_wifi.setShapeType(WaveLoadingView.a_2.CIRCLE);
         wave_wifi.setProgressValue(50);
         wave_wifi.setAmplitudeRatio(60);
         wave_wifi.setBorderColor(Color.WHITE);
         wave_wifi.setAnimDuration(3000);
-        wave_wifi.pauseAnimation();
-        wave_wifi.resumeAnimation();
-        wave_wifi.cancelAnimation();
-        wave_wifi.startAnimation();
+        AnimatorSet wifiPauseAnimator = wave_wifi.L;
+        if (wifiPauseAnimator != null) {
+            wifiPauseAnimator.pause();
+        }
+        AnimatorSet wifiResumeAnimator = wave_wifi.L;
+        if (wifiResumeAnimator != null) {
+            wifiResumeAnimator.resume();
+        }
+        wave_wifi.a();
+        wave_wifi.d();
 
         updateDataUsage();
 
@@ -235,51 +240,119 @@ public class MainActivityTwo extends BaseActivity {
             String ManufacturerName = Build.BRAND;
             if (ManufacturerName.equalsIgnoreCase("xiaomi")) {
 
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                dialogBuilder.setTitle("Enable AutoStart");
-                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
-                dialogBuilder.show();
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 0));
+                dialogBuilder.c();
 
             } else if (ManufacturerName.equalsIgnoreCase("Letv")) {
 
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                dialogBuilder.setTitle("Enable AutoStart");
-                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
-                dialogBuilder.show();
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 1));
+                dialogBuilder.c();
 
             } else if (ManufacturerName.equalsIgnoreCase("Honor")) {
 
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                dialogBuilder.setTitle("Enable AutoStart");
-                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
-                dialogBuilder.show();
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 2));
+                dialogBuilder.c();
 
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
 
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                dialogBuilder.setTitle("Enable AutoStart");
-                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.");
-                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
-                dialogBuilder.show();
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 3));
+                dialogBuilder.c();
 
             } else if (Build.MANUFACTURER.contains("vivo")) {
 
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                dialogBuilder.setTitle("Enable AutoStart");
-                dialogBuilder.setMessage("Please allow " + getString(R.string.app_name) +
-                        " to always run in the background.Our app runs in background else our services can't be accesed.");
-                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
-                dialogBuilder.show();
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                dialogBuilder.a.d = "Enable AutoStart";
+                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) +
+                        " to always run in the background.Our app runs in background else our services can't be accesed.";
+                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 4));
+                dialogBuilder.c();
             }
 
             // Connect to the Play Store install referrer service
-            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+            a2.b_2 referrerClient = new a2.b_2(this);
             installReferrerClient = referrerClient;
             InstallReferrerCallback installReferrerCallback = new InstallReferrerCallback();
-            referrerClient.startConnection(installReferrerCallback);
+            // The log texts give the states: 1 is connecting, 2 is connected, 3 is closed and not
+            // reusable. Any other value starts a fresh bind.
+            int connectionState = referrerClient.a;
+            if (connectionState == 2 && referrerClient.c != null && referrerClient.d != null) {
+                y_2.f("Service connection is valid. No need to re-initialize.");
+            } else if (connectionState == 1) {
+                y_2.g("Client is already in the process of connecting to the service.");
+            } else if (connectionState == 3) {
+                y_2.g("Client was already closed and can't be reused. Please create another instance.");
+            } else {
+                y_2.f("Starting install referrer service setup.");
+                Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                referrerIntent.setComponent(new ComponentName("com.android.vending",
+                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(referrerIntent, 0);
+                ServiceInfo serviceInfo = null;
+                // Only the first resolved service is used. No match leaves the client in state 0.
+                if (services != null && !services.isEmpty()) {
+                    serviceInfo = services.get(0).serviceInfo;
+                }
+                if (serviceInfo == null) {
+                    referrerClient.a = 0;
+                    y_2.f("Install Referrer service unavailable on device.");
+                } else {
+                    String servicePackage = serviceInfo.packageName;
+                    String serviceName = serviceInfo.name;
+                    boolean bound = false;
+                    String warning;
+                    // The service must belong to the Play Store package, with versionCode at least
+                    // 80837300, which the warning gives as version 8.3.73.
+                    if ("com.android.vending".equals(servicePackage) && serviceName != null) {
+                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        boolean compatible;
+                        try {
+                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            compatible = false;
+                        }
+                        if (compatible) {
+                            Intent bindIntent = new Intent(referrerIntent);
+                            a2.b_2.a_2 connection = referrerClient.d = referrerClient.new a_2(installReferrerCallback);
+                            // This text is the default, so a SecurityException from bindService is
+                            // reported as a missing permission. A false return replaces it with
+                            // "blocked".
+                            warning = "No permission to connect to service.";
+                            try {
+                                if (referrerClient.b.bindService(bindIntent, connection, 1)) {
+                                    bound = true;
+                                } else {
+                                    warning = "Connection to service is blocked.";
+                                }
+                            } catch (SecurityException e) {
+                                // reported as missing permission below
+                            }
+                        } else {
+                            warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
+                        }
+                    } else {
+                        warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
+                    }
+                    // Any failed bind logs the warning and puts the client back in state 0.
+                    if (bound) {
+                        y_2.f("Service was bonded successfully.");
+                    } else {
+                        y_2.g(warning);
+                        referrerClient.a = 0;
+                    }
+                }
+            }
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
     }
@@ -375,16 +448,16 @@ public class MainActivityTwo extends BaseActivity {
         // A new load is requested only when no ad is held. A load failure leaves the field null,
         // so the next call retries.
         if (interstitialAd == null) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(MainActivityTwo.this, getString(R.string.Fullscreen), adRequest, new InterstitialAdLoadCallback() {
+            e_2 adRequest = new e_2(new e_2.a_2());
+            c4.a_2.a(MainActivityTwo.this, getString(R.string.Fullscreen), adRequest, new c4.b_2() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                public void a(j_2 loadAdError) {
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd loadedAd) {
-                    interstitialAd = loadedAd;
+                public void b(Object loadedAd) {
+                    interstitialAd = (c4.a_2) loadedAd;
                 }
             });
         }
@@ -399,19 +472,19 @@ public class MainActivityTwo extends BaseActivity {
     private void showInterstitialAd(Context context, Class<?> activityClass) {
         if (adCounter == 0) {
             if (interstitialAd != null) {
-                interstitialAd.show(this);
-                // Both callbacks start the target activity. Only the dismissal clears the ad, so
+                interstitialAd.d(this);
+                // Both callbacks start the target activity. Only g() clears the ad, so
                 // loadInterstitialAd() requests a new one on the next onResume.
-                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                interstitialAd.b(new androidx.fragment.app.j_2() {
                     @Override
-                    public void onAdDismissedFullScreenContent() {
+                    public void g() {
                         interstitialAd = null;
                         Intent i = new Intent(context, activityClass);
                         startActivity(i);
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    public void h() {
                         Intent i = new Intent(context, activityClass);
                         startActivity(i);
                     }
@@ -513,7 +586,49 @@ public class MainActivityTwo extends BaseActivity {
             builder.setPositiveButton("Agree", new DialogDismissListener(0));
             builder.show();
         } else {
-            ToastHelper.make(this, "Check Internet Connection try again").show();
+            // Error toast with a tinted frame and icon
+            Typeface typeface = q6.a_2.a;
+            Drawable icon = AppCompatResources.getDrawable(this, R.drawable.ic_clear_white_24dp);
+            int tintColor = ContextCompat.getColor(this, R.color.errorColor);
+            int textColor = ContextCompat.getColor(this, R.color.defaultTextColor);
+            Toast toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+            View toastLayout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.toast_layout, null);
+            LinearLayout toastRoot = (LinearLayout) toastLayout.findViewById(R.id.toast_root);
+            ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
+            TextView toastText = (TextView) toastLayout.findViewById(R.id.toast_text);
+            Drawable toastFrame = (NinePatchDrawable) AppCompatResources.getDrawable(this, R.drawable.toast_frame);
+            toastFrame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
+            toastLayout.setBackground(toastFrame);
+            // A missing icon drawable throws here, before the toast is shown.
+            if (icon == null) {
+                throw new IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true");
+            }
+            if (q6.a_2.c) {
+                icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+            }
+            toastIcon.setBackground(icon);
+            toastText.setText("Check Internet Connection try again");
+            toastText.setTextColor(textColor);
+            toastText.setTypeface(q6.a_2.a);
+            toastText.setTextSize(2, q6.a_2.b);
+            toast.setView(toastLayout);
+            // Unless q6.a_2.d is set, the previous toast is cancelled, so only one stays on
+            // screen.
+            if (!q6.a_2.d) {
+                Toast lastToast = q6.a_2.h;
+                if (lastToast != null) {
+                    lastToast.cancel();
+                }
+                q6.a_2.h = toast;
+            }
+            // -1 means "not configured": the toast keeps its own gravity or offset.
+            int configuredGravity = q6.a_2.e;
+            int gravity = configuredGravity == -1 ? toast.getGravity() : configuredGravity;
+            int configuredXOffset = q6.a_2.f;
+            int xOffset = configuredXOffset == -1 ? toast.getXOffset() : configuredXOffset;
+            int configuredYOffset = q6.a_2.g;
+            toast.setGravity(gravity, xOffset, configuredYOffset == -1 ? toast.getYOffset() : configuredYOffset);
+            toast.show();
         }
     }
 
@@ -552,7 +667,7 @@ public class MainActivityTwo extends BaseActivity {
         // The banner's lifecycle calls come before super in onDestroy and onPause, and after super
         // in onResume.
         if (bannerAdView != null) {
-            bannerAdView.destroy();
+            bannerAdView.a();
         }
         super.onDestroy();
     }
@@ -560,7 +675,7 @@ public class MainActivityTwo extends BaseActivity {
     @Override
     public final void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.pause();
+            bannerAdView.c();
         }
         super.onPause();
     }
@@ -577,7 +692,7 @@ public class MainActivityTwo extends BaseActivity {
             startSpeedThread();
         }
         if (bannerAdView != null) {
-            bannerAdView.resume();
+            bannerAdView.d();
         }
     }
 

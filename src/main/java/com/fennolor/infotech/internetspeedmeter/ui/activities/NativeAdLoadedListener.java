@@ -1,13 +1,13 @@
 package com.fennolor.infotech.internetspeedmeter.ui.activities;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import g4.b_2;
 
 /**
  * Receives each loaded native ad and keeps it for the base activity to show.
  */
-public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements b_2.c_2 {
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
+    public final void a(g4.b_2 nativeAd) {
         BaseActivity.nativeAd = nativeAd;
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextColorCompat;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 
@@ -28,11 +28,11 @@ import listeners.StartBootToggleListener;
 import listeners.UpDownSpeedToggleListener;
 import listeners.WifiUsageToggleListener;
 
-import android.view.ViewGroup;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.BannerAdView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
+import android.view.ViewGroup;
 
 @SuppressLint("NonConstantResourceId")
 public class SettingsActivity extends BaseActivity {
@@ -62,7 +62,7 @@ public class SettingsActivity extends BaseActivity {
 
 
 	public ViewGroup adContainer;
-	public AdView adView;
+	public BannerAdView adView;
 	public Button autoStartButton;
 	public static final int DEFAULT_VALUE = 0;
 
@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseActivity {
 		
 		// Create a banner ad. The ad size and ad unit ID must be set before calling
 	    // loadAd.
-        adView = new AdView(this);
+        adView = new BannerAdView(this);
         adView.setAdUnitId(getString(R.string.BannerRectangle));
 
 		// Add the AdView to the view hierarchy.
@@ -214,9 +214,9 @@ public class SettingsActivity extends BaseActivity {
 		switch_lock_screen.setClickable(false);
 		switch_wifi_usage.setClickable(false);
 		switch_up_down_speed.setClickable(false);
-		txt_show_wifi.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
-		txt_lock_screen.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
-		txt_up_down.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_show_wifi.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_lock_screen.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
+		txt_up_down.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.gray));
 
 	}
 
@@ -229,9 +229,9 @@ public class SettingsActivity extends BaseActivity {
 		switch_lock_screen.setClickable(true);
 		switch_wifi_usage.setClickable(true);
 		switch_up_down_speed.setClickable(true);
-		txt_show_wifi.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
-		txt_lock_screen.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
-		txt_up_down.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_show_wifi.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_lock_screen.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
+		txt_up_down.setTextColor(ContextColorCompat.getColor(SettingsActivity.this, R.color.black));
 
 	}
 

@@ -26,7 +26,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.services.DataService;
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class MainActivityTwoTest {
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("check_dialer").get();
         assertEquals(1, work.size());
         assertEquals(DataService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertTrue(home.mediumRectangleContainer.getChildAt(0) instanceof AdView);
+        assertTrue(home.mediumRectangleContainer.getChildAt(0) instanceof BaseAdView);
         assertNotNull(home.interstitialAd);
         assertNotNull(home.reviewManager);
         for (int i = 0; i < 100 && home.qureka_ads.getDrawable() == null; i++) {
@@ -147,7 +147,7 @@ public class MainActivityTwoTest {
         assertFalse(dialog.isShowing());
         offline();
         click(home.findViewById(R.id.layout_pp));
-        assertEquals("Check Internet Connection try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Check Internet Connection try again", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -46,7 +46,7 @@ public class SettingsActivityTest {
         assertTrue(settings.switch_lock_screen.isChecked());
         assertFalse(settings.switch_wifi_usage.isChecked());
         assertTrue(settings.switch_start_boot.isChecked());
-        assertTrue(settings.adContainer.getChildAt(0) instanceof AdView);
+        assertTrue(settings.adContainer.getChildAt(0) instanceof BaseAdView);
 
         settings.switch_lock_screen.performClick();
         settings.switch_wifi_usage.performClick();

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import net.measurementlab.ndt7.server.SpeedTestServer;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class SpeedTestActivityTest {
         try {
             SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
             assertEquals("Begin Test", test.startButton.getText().toString());
-            assertTrue(test.bannerContainer.getChildAt(0) instanceof AdView);
+            assertTrue(test.bannerContainer.getChildAt(0) instanceof BaseAdView);
             runUntilRestart(test);
             assertNotEquals("0", test.pingTextView.getText().toString());
             assertTrue(Double.parseDouble(test.downloadTextView.getText().toString()) > 0);

@@ -1,0 +1,7 @@
+package provided;
+
+/**
+ * Marks a value that an InstanceProvider supplies.
+ */
+public interface ProvidedValue {
+}
