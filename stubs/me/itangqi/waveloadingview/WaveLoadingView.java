@@ -36,14 +36,6 @@ public class WaveLoadingView extends View {
         TRIANGLE, CIRCLE, SQUARE, RECTANGLE
     }
 
-    public enum ShapeType {
-        TRIANGLE, CIRCLE, SQUARE, RECTANGLE
-    }
-
-    public WaveLoadingView(Context context) {
-        this(context, null);
-    }
-
     public WaveLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         waveShiftAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -62,10 +54,6 @@ public class WaveLoadingView extends View {
     }
 
     public void setShapeType(WaveShape shapeType) {
-        setShapeType(a_2.values()[shapeType.ordinal()]);
-    }
-
-    public void setShapeType(ShapeType shapeType) {
         setShapeType(a_2.values()[shapeType.ordinal()]);
     }
 
@@ -106,28 +94,6 @@ public class WaveLoadingView extends View {
 
     public void a() {
         L.cancel();
-    }
-
-    public void startAnimation() {
-        d();
-    }
-
-    public void cancelAnimation() {
-        a();
-    }
-
-    public void pauseAnimation() {
-        L.pause();
-    }
-
-    public void resumeAnimation() {
-        L.resume();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        d();
     }
 
     @Override

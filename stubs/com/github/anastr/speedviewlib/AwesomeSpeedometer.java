@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class AwesomeSpeedometer extends Gauge {
 
-    public AwesomeSpeedometer(Context context) {
-        this(context, null);
-    }
-
     public AwesomeSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

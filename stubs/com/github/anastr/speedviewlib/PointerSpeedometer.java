@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class PointerSpeedometer extends Gauge {
 
-    public PointerSpeedometer(Context context) {
-        this(context, null);
-    }
-
     public PointerSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

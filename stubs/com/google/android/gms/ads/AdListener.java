@@ -13,10 +13,4 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
-
-    public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
  * Stand-in for Google Mobile Ads' AdSize: a banner size in dp.
  */
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;

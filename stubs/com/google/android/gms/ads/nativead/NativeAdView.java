@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /*
- * Stand-in for Google Mobile Ads' NativeAdView: a frame that keeps its asset views and its ad.
+ * Stand-in for Google Mobile Ads' NativeAdView: a frame that keeps its asset views.
  */
 public final class NativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -18,18 +17,12 @@ public final class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public View getHeadlineView() {
@@ -97,6 +90,5 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

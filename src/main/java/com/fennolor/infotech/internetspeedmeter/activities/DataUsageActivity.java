@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.activities;
 
-import tasks.BackgroundTask;
+import callbacks.BackgroundTask;
 
 import android.app.NotificationManager;
 import android.content.SharedPreferences;

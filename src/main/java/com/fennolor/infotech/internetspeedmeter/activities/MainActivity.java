@@ -85,7 +85,7 @@ import referrer.ReferrerServiceConnection;
 
 import referrerservice.ReferrerService;
 
-import listeners.ReferrerStateListener;
+import com.fennolor.infotech.internetspeedmeter.ui.activities.InstallReferrerCallback;
 
 import toast.ToastHelper;
 
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // Referrer check
             ReferrerClient referrerClient = new ReferrerClient(this);
-            ReferrerStateListener onInstallReferrerSetupFinishedListener = new ReferrerStateListener(26);
+            InstallReferrerCallback onInstallReferrerSetupFinishedListener = new InstallReferrerCallback();
             // A ready client with both service and connection set is left as is. States 1 and 3
             // only log. Any other state goes through a fresh setup.
             int clientState = referrerClient.clientState;

@@ -1,6 +1,6 @@
 package com.fennolor.infotech.internetspeedmeter.services;
 
-import tasks.NotificationRunnable;
+import runnables.NotificationRunnable;
 
 import foreground.ForegroundNotifier;
 

@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * optional asset hides its view. If an id is absent from the layout, the later calls throw,
      * and displayNativeAd catches that.
      */
-    public final void populateNativeAdView(g4.b_2 nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
+    public static void populateNativeAdView(g4.b_2 nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.

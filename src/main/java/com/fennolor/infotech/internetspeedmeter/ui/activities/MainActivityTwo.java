@@ -79,9 +79,14 @@ import com.google.android.play.core.review.ReviewManager;
 
 import manager.AdManager;
 
+import referrer.ReferrerClient;
+import referrer.ReferrerServiceConnection;
+
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import runnables.ThreadRunnable;
+import callbacks.BackgroundTask;
+import dialogs.AlertBuilder;
+import widgets.AlertParams;
 
 import s3.e_2;
 import s3.g_2;
@@ -126,7 +131,7 @@ public class MainActivityTwo extends BaseActivity {
     public ReviewManager reviewManager;
     public static final int DEFAULT_FLAG;
 
-    public a2.b_2 installReferrerClient;
+    public ReferrerClient installReferrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -240,54 +245,54 @@ public class MainActivityTwo extends BaseActivity {
             String ManufacturerName = Build.BRAND;
             if (ManufacturerName.equalsIgnoreCase("xiaomi")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 0));
-                dialogBuilder.c();
+                AlertBuilder dialogBuilder = new AlertBuilder(this);
+                ((AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((AlertParams) dialogBuilder.params).message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
+                dialogBuilder.show();
 
             } else if (ManufacturerName.equalsIgnoreCase("Letv")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 1));
-                dialogBuilder.c();
+                AlertBuilder dialogBuilder = new AlertBuilder(this);
+                ((AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((AlertParams) dialogBuilder.params).message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
+                dialogBuilder.show();
 
             } else if (ManufacturerName.equalsIgnoreCase("Honor")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 2));
-                dialogBuilder.c();
+                AlertBuilder dialogBuilder = new AlertBuilder(this);
+                ((AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((AlertParams) dialogBuilder.params).message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
+                dialogBuilder.show();
 
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 3));
-                dialogBuilder.c();
+                AlertBuilder dialogBuilder = new AlertBuilder(this);
+                ((AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((AlertParams) dialogBuilder.params).message = "Please allow " + getString(R.string.app_name) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
+                dialogBuilder.show();
 
             } else if (Build.MANUFACTURER.contains("vivo")) {
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                dialogBuilder.a.d = "Enable AutoStart";
-                dialogBuilder.a.f = "Please allow " + getString(R.string.app_name) +
+                AlertBuilder dialogBuilder = new AlertBuilder(this);
+                ((AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((AlertParams) dialogBuilder.params).message = "Please allow " + getString(R.string.app_name) +
                         " to always run in the background.Our app runs in background else our services can't be accesed.";
-                dialogBuilder.b("ALLOW", new AutoStartClickListener(this, 4));
-                dialogBuilder.c();
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
+                dialogBuilder.show();
             }
 
             // Connect to the Play Store install referrer service
-            a2.b_2 referrerClient = new a2.b_2(this);
+            ReferrerClient referrerClient = new ReferrerClient(this);
             installReferrerClient = referrerClient;
             InstallReferrerCallback installReferrerCallback = new InstallReferrerCallback();
             // The log texts give the states: 1 is connecting, 2 is connected, 3 is closed and not
             // reusable. Any other value starts a fresh bind.
-            int connectionState = referrerClient.a;
-            if (connectionState == 2 && referrerClient.c != null && referrerClient.d != null) {
+            int connectionState = referrerClient.clientState;
+            if (connectionState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
                 y_2.f("Service connection is valid. No need to re-initialize.");
             } else if (connectionState == 1) {
                 y_2.g("Client is already in the process of connecting to the service.");
@@ -298,14 +303,14 @@ public class MainActivityTwo extends BaseActivity {
                 Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 referrerIntent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(referrerIntent, 0);
+                List<ResolveInfo> services = referrerClient.context.getPackageManager().queryIntentServices(referrerIntent, 0);
                 ServiceInfo serviceInfo = null;
                 // Only the first resolved service is used. No match leaves the client in state 0.
                 if (services != null && !services.isEmpty()) {
                     serviceInfo = services.get(0).serviceInfo;
                 }
                 if (serviceInfo == null) {
-                    referrerClient.a = 0;
+                    referrerClient.clientState = 0;
                     y_2.f("Install Referrer service unavailable on device.");
                 } else {
                     String servicePackage = serviceInfo.packageName;
@@ -315,7 +320,7 @@ public class MainActivityTwo extends BaseActivity {
                     // The service must belong to the Play Store package, with versionCode at least
                     // 80837300, which the warning gives as version 8.3.73.
                     if ("com.android.vending".equals(servicePackage) && serviceName != null) {
-                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        PackageManager packageManager = referrerClient.context.getPackageManager();
                         boolean compatible;
                         try {
                             compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
@@ -324,13 +329,13 @@ public class MainActivityTwo extends BaseActivity {
                         }
                         if (compatible) {
                             Intent bindIntent = new Intent(referrerIntent);
-                            a2.b_2.a_2 connection = referrerClient.d = referrerClient.new a_2(installReferrerCallback);
+                            ReferrerServiceConnection connection = referrerClient.serviceConnection = new ReferrerServiceConnection(referrerClient, installReferrerCallback);
                             // This text is the default, so a SecurityException from bindService is
                             // reported as a missing permission. A false return replaces it with
                             // "blocked".
                             warning = "No permission to connect to service.";
                             try {
-                                if (referrerClient.b.bindService(bindIntent, connection, 1)) {
+                                if (referrerClient.context.bindService(bindIntent, connection, 1)) {
                                     bound = true;
                                 } else {
                                     warning = "Connection to service is blocked.";
@@ -349,7 +354,7 @@ public class MainActivityTwo extends BaseActivity {
                         y_2.f("Service was bonded successfully.");
                     } else {
                         y_2.g(warning);
-                        referrerClient.a = 0;
+                        referrerClient.clientState = 0;
                     }
                 }
             }
@@ -377,7 +382,7 @@ public class MainActivityTwo extends BaseActivity {
     }
 
     public final void startSpeedThread() {
-        workerThread = new Thread(new ThreadRunnable(this, 1));
+        workerThread = new Thread(new BackgroundTask(this, 1));
         workerThread.setName("started");
         workerThread.start();
     }
