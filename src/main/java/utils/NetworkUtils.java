@@ -7,7 +7,9 @@ import android.net.NetworkInfo;
 
 /*
  * Network check and the boolean settings in the "appdata" preferences, which the settings
- * screen writes and the data service reads. A missing key reads as false.
+ * screen writes and the data service reads. A missing key reads as false, except NOTIFICATION:
+ * the speed notification is on until switched off, since the data service, started in the
+ * foreground, must post it.
  */
 public final class NetworkUtils {
     public static final String PREFS_NAME = "appdata";
@@ -19,7 +21,7 @@ public final class NetworkUtils {
     }
 
     public static boolean getBooleanPref(Context context, String key) {
-        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, "NOTIFICATION".equals(key));
     }
 
     public static void savePreference(Context context, String key, Boolean value) {

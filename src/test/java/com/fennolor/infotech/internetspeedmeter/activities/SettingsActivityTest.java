@@ -73,6 +73,7 @@ public class SettingsActivityTest {
 
     @Test
     public void notificationSwitchGatesTheDependentOptions() {
+        prefs.edit().putBoolean("NOTIFICATION", false).commit();
         SettingsActivity settings = start();
         assertFalse(settings.notificationSwitch.isChecked());
         assertFalse(settings.lockScreenSwitch.isClickable());

@@ -97,6 +97,12 @@ public class DataServiceTest {
     }
 
     @Test
+    public void freshInstallPostsTheNotificationInTheForeground() {
+        tick(0, 0);
+        assertEquals("Speed 0 B/s", text(shadowOf(service).getLastForegroundNotification(), Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void totalSpeedOnLockScreenAndRemovedWhenSwitchedOff() {
         for (String flag : new String[]{"NOTIFICATION", "LOCKSCREEN", "SHOW_WIFI_DATA"}) {
             NetworkUtils.savePreference(context, flag, true);

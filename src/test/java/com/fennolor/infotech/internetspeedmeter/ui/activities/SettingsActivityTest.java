@@ -60,6 +60,7 @@ public class SettingsActivityTest {
 
     @Test
     public void notificationOffDisablesTheDependentOptions() {
+        prefs.edit().putBoolean("NOTIFICATION", false).commit();
         SettingsActivity settings = start();
         assertFalse(settings.switch_lock_screen.isClickable());
         assertEquals(settings.getColor(R.color.gray), settings.txt_show_wifi.getCurrentTextColor());
