@@ -1,5 +1,3 @@
-// Stands in for the battery view library's ABV (not served): a battery outline filled to the
-// charge level, green while charging, with the level as text.
 package com.rejowan.abv;
 
 import android.content.Context;
@@ -11,6 +9,10 @@ import android.os.BatteryManager;
 import android.util.AttributeSet;
 import android.view.View;
 
+/*
+ * Stands in for the battery view library's ABV (not served): a battery outline filled to the
+ * charge level, green while charging, with the level as text.
+ */
 public class ABV extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int chargeLevel;

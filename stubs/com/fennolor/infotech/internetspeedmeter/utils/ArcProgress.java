@@ -1,5 +1,3 @@
-// Stands in for the circle-progress library's ArcProgress (not served): an open arc filled to
-// the progress, with the percentage in the middle.
 package com.fennolor.infotech.internetspeedmeter.utils;
 
 import android.content.Context;
@@ -10,6 +8,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+/*
+ * Stands in for the circle-progress library's ArcProgress (not served): an open arc filled to
+ * the progress, with the percentage in the middle.
+ */
 public class ArcProgress extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF oval = new RectF();

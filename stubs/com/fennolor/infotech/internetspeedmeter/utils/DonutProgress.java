@@ -1,11 +1,13 @@
-// Stands in for the circle-progress library's DonutProgress (not served): a full ring filled to
-// the progress, with the percentage in the middle.
 package com.fennolor.infotech.internetspeedmeter.utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+/*
+ * Stands in for the circle-progress library's DonutProgress (not served): a full ring filled to
+ * the progress, with the percentage in the middle.
+ */
 public class DonutProgress extends ArcProgress {
 
     public DonutProgress(Context context, AttributeSet attrs) {

@@ -80,16 +80,13 @@ import widgets.AlertParams;
 
 import dialogs.AlertBuilder;
 
-import referrer.ReferrerClient;
-import referrer.ReferrerServiceConnection;
 
-import referrerservice.ReferrerService;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.fennolor.infotech.internetspeedmeter.ui.activities.InstallReferrerCallback;
 
 import toast.ToastHelper;
 
-import update.StoreHelper;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -333,73 +330,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             // Referrer check
-            ReferrerClient referrerClient = new ReferrerClient(this);
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             InstallReferrerCallback onInstallReferrerSetupFinishedListener = new InstallReferrerCallback();
-            // A ready client with both service and connection set is left as is. States 1 and 3
-            // only log. Any other state goes through a fresh setup.
-            int clientState = referrerClient.clientState;
-            if (clientState == 2 && (ReferrerService) referrerClient.service != null && (ReferrerServiceConnection) referrerClient.serviceConnection != null) {
-                StoreHelper.logInfo("Service connection is valid. No need to re-initialize.");
-            } else if (clientState == 1) {
-                StoreHelper.logWarning("Client is already in the process of connecting to the service.");
-            } else if (clientState == 3) {
-                StoreHelper.logWarning("Client was already closed and can't be reused. Please create another instance.");
-            } else {
-                StoreHelper.logInfo("Starting install referrer service setup.");
-                Intent intent2 = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                intent2.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                Context context = (Context) referrerClient.context;
-                List<ResolveInfo> queryIntentServices = context.getPackageManager().queryIntentServices(intent2, 0);
-                // Every failed path below puts clientState back to 0, so the next setup attempt
-                // goes down this branch again.
-                if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-                    referrerClient.clientState = 0;
-                    StoreHelper.logInfo("Install Referrer service unavailable on device.");
-                } else {
-                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-                    if (serviceInfo == null) {
-                        referrerClient.clientState = 0;
-                        StoreHelper.logInfo("Install Referrer service unavailable on device.");
-                    } else {
-                        String str = serviceInfo.packageName;
-                        String str2 = serviceInfo.name;
-                        // Binding needs the Play Store at version 80837300 or later
-                        boolean compatible = false;
-                        if ("com.android.vending".equals(str) && str2 != null) {
-                            PackageManager packageManager = context.getPackageManager();
-                            try {
-                                // 128 is PackageManager.GET_META_DATA. If the store package is not
-                                // installed, compatible stays false.
-                                compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
-                            } catch (PackageManager.NameNotFoundException unused) {
-                            }
-                        }
-                        if (compatible) {
-                            // A copy of the intent is bound, so the queried intent is left
-                            // unchanged.
-                            Intent intent3 = new Intent(intent2);
-                            ReferrerServiceConnection serviceConnection = new ReferrerServiceConnection(referrerClient, onInstallReferrerSetupFinishedListener);
-                            referrerClient.serviceConnection = serviceConnection;
-                            try {
-                                // 1 is Context.BIND_AUTO_CREATE. A false result or a
-                                // SecurityException leaves the client unbound at state 0.
-                                if (context.bindService(intent3, serviceConnection, 1)) {
-                                    StoreHelper.logInfo("Service was bonded successfully.");
-                                } else {
-                                    StoreHelper.logWarning("Connection to service is blocked.");
-                                    referrerClient.clientState = 0;
-                                }
-                            } catch (SecurityException unused2) {
-                                StoreHelper.logWarning("No permission to connect to service.");
-                                referrerClient.clientState = 0;
-                            }
-                        } else {
-                            StoreHelper.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                            referrerClient.clientState = 0;
-                        }
-                    }
-                }
-            }
+            referrerClient.startConnection(onInstallReferrerSetupFinishedListener);
             getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
 

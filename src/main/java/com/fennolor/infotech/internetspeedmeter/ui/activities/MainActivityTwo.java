@@ -42,7 +42,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.y_2;
 
 import com.fennolor.infotech.internetspeedmeter.AppOpenManager;
 import com.fennolor.infotech.internetspeedmeter.R;
@@ -79,8 +78,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import manager.AdManager;
 
-import referrer.ReferrerClient;
-import referrer.ReferrerServiceConnection;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -131,7 +129,7 @@ public class MainActivityTwo extends BaseActivity {
     public ReviewManager reviewManager;
     public static final int DEFAULT_FLAG;
 
-    public ReferrerClient installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -286,78 +284,10 @@ public class MainActivityTwo extends BaseActivity {
             }
 
             // Connect to the Play Store install referrer service
-            ReferrerClient referrerClient = new ReferrerClient(this);
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             installReferrerClient = referrerClient;
             InstallReferrerCallback installReferrerCallback = new InstallReferrerCallback();
-            // The log texts give the states: 1 is connecting, 2 is connected, 3 is closed and not
-            // reusable. Any other value starts a fresh bind.
-            int connectionState = referrerClient.clientState;
-            if (connectionState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
-                y_2.f("Service connection is valid. No need to re-initialize.");
-            } else if (connectionState == 1) {
-                y_2.g("Client is already in the process of connecting to the service.");
-            } else if (connectionState == 3) {
-                y_2.g("Client was already closed and can't be reused. Please create another instance.");
-            } else {
-                y_2.f("Starting install referrer service setup.");
-                Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                referrerIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.context.getPackageManager().queryIntentServices(referrerIntent, 0);
-                ServiceInfo serviceInfo = null;
-                // Only the first resolved service is used. No match leaves the client in state 0.
-                if (services != null && !services.isEmpty()) {
-                    serviceInfo = services.get(0).serviceInfo;
-                }
-                if (serviceInfo == null) {
-                    referrerClient.clientState = 0;
-                    y_2.f("Install Referrer service unavailable on device.");
-                } else {
-                    String servicePackage = serviceInfo.packageName;
-                    String serviceName = serviceInfo.name;
-                    boolean bound = false;
-                    String warning;
-                    // The service must belong to the Play Store package, with versionCode at least
-                    // 80837300, which the warning gives as version 8.3.73.
-                    if ("com.android.vending".equals(servicePackage) && serviceName != null) {
-                        PackageManager packageManager = referrerClient.context.getPackageManager();
-                        boolean compatible;
-                        try {
-                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
-                        } catch (PackageManager.NameNotFoundException e) {
-                            compatible = false;
-                        }
-                        if (compatible) {
-                            Intent bindIntent = new Intent(referrerIntent);
-                            ReferrerServiceConnection connection = referrerClient.serviceConnection = new ReferrerServiceConnection(referrerClient, installReferrerCallback);
-                            // This text is the default, so a SecurityException from bindService is
-                            // reported as a missing permission. A false return replaces it with
-                            // "blocked".
-                            warning = "No permission to connect to service.";
-                            try {
-                                if (referrerClient.context.bindService(bindIntent, connection, 1)) {
-                                    bound = true;
-                                } else {
-                                    warning = "Connection to service is blocked.";
-                                }
-                            } catch (SecurityException e) {
-                                // reported as missing permission below
-                            }
-                        } else {
-                            warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
-                        }
-                    } else {
-                        warning = "Play Store missing or incompatible. Version 8.3.73 or later required.";
-                    }
-                    // Any failed bind logs the warning and puts the client back in state 0.
-                    if (bound) {
-                        y_2.f("Service was bonded successfully.");
-                    } else {
-                        y_2.g(warning);
-                        referrerClient.clientState = 0;
-                    }
-                }
-            }
+            referrerClient.startConnection(installReferrerCallback);
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
     }
