@@ -113,6 +113,9 @@ public abstract class NdtTest {
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setChunkedStreamingMode(buffer.length);
+        // The server answers once it has read what the socket buffers still hold, which on a slow
+        // link takes longer than the read timeout: wait for that answer.
+        connection.setReadTimeout(0);
         long start = System.nanoTime();
         long lastReport = start;
         long now = start;

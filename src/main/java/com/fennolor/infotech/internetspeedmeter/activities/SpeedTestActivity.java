@@ -26,6 +26,8 @@ import app.speedtest.ui.SpeedTestCallback;
 import app.speedtest.ui.SpeedTestClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Speed test screen with a pointer gauge, a bouncing arrow, a banner ad and a native ad slot.
@@ -34,9 +36,9 @@ public class SpeedTestActivity extends AppCompatActivity {
     public PointerSpeedometer speedometer;
     /**
      * Always prints one decimal, and the integer part may vanish. 12.34 prints "12.3" and 0.5
-     * prints ".5".
+     * prints ".5". The symbols are English in every language, so the readouts parse back as floats.
      */
-    public final DecimalFormat decimalFormat = new DecimalFormat("#.0");
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
     public SpeedTestCallback speedTestRunner;
     /**
      * The no-argument Handler binds to the looper of the thread constructing the activity, which
