@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,6 +77,8 @@ public class DataUsageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resetNeedsATickedBoxThenClearsToZero() {
         start();
         click(usage.findViewById(R.id.img_reset));
@@ -83,6 +87,12 @@ public class DataUsageActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.liner_error).getVisibility());
         assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getError().toString());
+        // the dialog is wide enough for the whole message, a one-line Reset label and the error text
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = dialog.findViewById(R.id.txtMessage);
+        assertTrue(message.getHeight() >= message.getLayout().getHeight());
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.positiveButton)).getLineCount());
+        assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getText().toString());
 
         ((CheckBox) dialog.findViewById(R.id.chkWifi)).setChecked(true);
         dialog.findViewById(R.id.positiveButton).performClick();
