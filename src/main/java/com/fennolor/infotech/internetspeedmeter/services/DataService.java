@@ -161,8 +161,9 @@ public class DataService extends Service {
     public final void onDestroy() {
         Log.e("AAAAA", "OnDestroy");
         // Cleared before the restart broadcast; the instance the receiver starts sets it to true
-        // again in its own onCreate.
+        // again in its own onCreate, so the interrupt is what ends this instance's loop.
         serviceRunning = false;
+        this.notificationThread.interrupt();
         if (Build.VERSION.SDK_INT >= 26) {
             stopForeground(true);
         } else {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.Collections;
 import java.util.UUID;
 
+import traffic.TrafficCounters;
 import utils.NetworkUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +51,49 @@ public class RestartJobsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    private static String waitForTitle(DataService service, String prefix) throws InterruptedException {
+        String title = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Notification notification = shadowOf(service).getLastForegroundNotification();
+            title = notification == null ? null : String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            if (title != null && title.startsWith(prefix)) {
+                break;
+            }
+        }
+        return title;
+    }
+
     @Test
-    public void serviceLoopPostsUntilDestroyedThenTheReceiverRestartsIt() throws Exception {
+    public void destroyedServiceIsRestartedWithOneLoopShowingTheWholeSpeed() throws Exception {
         NetworkUtils.savePreference(app, "NOTIFICATION", true);
+        NetworkUtils.savePreference(app, "SHOW_UP_DOWN_SPEED", true);
+        ShadowTrafficStats.setTotalRxBytes(5_000_000);
+        ShadowTrafficStats.setTotalTxBytes(1_000_000);
+        TrafficCounters.lastRxBytes = 0;
+        TrafficCounters.lastTxBytes = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("showNotification")) {
+                thread.join(3000); // an earlier test's loop, ending now that serviceRunning is false
+            }
+        }
         ServiceController<DataService> controller = Robolectric.buildService(DataService.class).create();
         DataService service = controller.get();
-        long end = System.currentTimeMillis() + 5000;
-        while (shadowOf(service).getLastForegroundNotification() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        assertEquals("Down ▼ 0 B/s  Up ▲ 0 B/s", waitForTitle(service, "Down"));
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
 
         controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals(DataService.class.getName(), restart.getComponent().getClassName());
+        DataService restarted = Robolectric.buildService(DataService.class, restart).create().get();
         service.notificationThread.join(3000);
         assertFalse(service.notificationThread.isAlive());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataService.class.getName(), nextStartedService());
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("showNotification")).count());
+
+        assertEquals("Down ▼ 0 B/s  Up ▲ 0 B/s", waitForTitle(restarted, "Down"));
+        ShadowTrafficStats.setTotalRxBytes(6_000_000);
+        assertEquals("Down ▼ 976 KB/s  Up ▲ 0 B/s", waitForTitle(restarted, "Down ▼ 976"));
+        restarted.notificationThread.interrupt();
     }
 
     @Test
