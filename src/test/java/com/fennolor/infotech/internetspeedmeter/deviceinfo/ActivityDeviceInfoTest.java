@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDeviceInfoTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    // activities get display-bound contexts, as on a device (the screen reads its Display)
-    @Before
-    public void activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @After
-    public void clearActivityContexts() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
 
     static Intent battery(int level, int status) {
         return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
