@@ -110,6 +110,15 @@ public class DataUsageActivityTest {
         assertEquals("90 MB", usage.txt_m_total.getText().toString());
     }
 
+    /* The dialog is wide enough for the whole message, a one-line Reset label and the error text. */
+    public static void assertResetDialogReadable(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = dialog.findViewById(R.id.txtMessage);
+        assertTrue(message.getHeight() >= message.getLayout().getHeight());
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.positiveButton)).getLineCount());
+        assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getText().toString());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,12 +130,7 @@ public class DataUsageActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.liner_error).getVisibility());
         assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getError().toString());
-        // the dialog is wide enough for the whole message, a one-line Reset label and the error text
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView message = dialog.findViewById(R.id.txtMessage);
-        assertTrue(message.getHeight() >= message.getLayout().getHeight());
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.positiveButton)).getLineCount());
-        assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getText().toString());
+        assertResetDialogReadable(dialog);
 
         ((CheckBox) dialog.findViewById(R.id.chkMobile)).setChecked(true);
         dialog.findViewById(R.id.positiveButton).performClick();

@@ -87,12 +87,7 @@ public class DataUsageActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.liner_error).getVisibility());
         assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getError().toString());
-        // the dialog is wide enough for the whole message, a one-line Reset label and the error text
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView message = dialog.findViewById(R.id.txtMessage);
-        assertTrue(message.getHeight() >= message.getLayout().getHeight());
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.positiveButton)).getLineCount());
-        assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getText().toString());
+        com.fennolor.infotech.internetspeedmeter.activities.DataUsageActivityTest.assertResetDialogReadable(dialog);
 
         ((CheckBox) dialog.findViewById(R.id.chkWifi)).setChecked(true);
         dialog.findViewById(R.id.positiveButton).performClick();
