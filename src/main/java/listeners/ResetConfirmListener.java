@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Confirm button of the reset dialog. With no box ticked it shows the error and keeps the dialog;
- * otherwise it clears today's and the archived usage, reloads the list and totals and closes.
+ * otherwise it clears today's and the archived usage of the ticked networks, reloads the list and
+ * totals and closes.
  */
 public final class ResetConfirmListener implements View.OnClickListener {
     public final DataUsageActivity activity;
@@ -39,8 +40,12 @@ public final class ResetConfirmListener implements View.OnClickListener {
             txtError.setError("Item not Selected");
             return;
         }
-        activity.getSharedPreferences("todaydata", Context.MODE_PRIVATE).edit().clear().apply();
-        activity.getSharedPreferences("monthdata", Context.MODE_PRIVATE).edit().clear().apply();
+        if (!chkMobile.isChecked() || !chkWifi.isChecked()) {
+            app.speedtest.ui.ResetConfirmListener.clearUsage(activity, chkMobile.isChecked() ? "MOBILE_DATA" : "WIFI_DATA");
+        } else {
+            activity.getSharedPreferences("todaydata", Context.MODE_PRIVATE).edit().clear().apply();
+            activity.getSharedPreferences("monthdata", Context.MODE_PRIVATE).edit().clear().apply();
+        }
         activity.dataRows = (ArrayList) activity.loadMonthData();
         activity.adapter.notifyDataSetChanged();
         activity.updateTotals();

@@ -8,6 +8,11 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.fennolor.infotech.internetspeedmeter.activities.DataUsageActivity;
 
 /**
@@ -47,14 +52,37 @@ public final class ResetConfirmListener implements View.OnClickListener {
         SharedPreferences.Editor todayEditor = todaySharedPreferences.edit();
         SharedPreferences.Editor monthEditor = monthSharedPreferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk later, so the
-        // reloads below already see the empty stores.
-        todayEditor.clear().apply();
-        monthEditor.clear().apply();
+        // reloads below already see the cleared usage. With one box ticked only that network's
+        // usage is cleared.
+        if (!isMobileChecked || !this.wifiCheckBox.isChecked()) {
+            clearUsage(this.activity, isMobileChecked ? "MOBILE_DATA" : "WIFI_DATA");
+        } else {
+            todayEditor.clear().apply();
+            monthEditor.clear().apply();
+        }
 
-        // Reload before dismissing so the screen shows zeroed totals when the dialog closes.
+        // Reload before dismissing so the screen shows the cleared totals when the dialog closes.
         this.activity.usageList = this.activity.loadMonthlyData();
         this.activity.dialerCallLogsAdapter.notifyDataSetChanged();
         this.activity.updateTotals();
         this.dialog.dismiss();
+    }
+
+    /**
+     * Removes one network's usage (key "MOBILE_DATA" or "WIFI_DATA") from today and sets it to 0
+     * in every archived day, keeping the other network's.
+     */
+    public static void clearUsage(Context context, String key) {
+        context.getSharedPreferences("todaydata", Context.MODE_PRIVATE).edit().remove(key).apply();
+        SharedPreferences monthSharedPreferences = context.getSharedPreferences("monthdata", Context.MODE_PRIVATE);
+        SharedPreferences.Editor monthEditor = monthSharedPreferences.edit();
+        for (Map.Entry<String, ?> day : monthSharedPreferences.getAll().entrySet()) {
+            try {
+                monthEditor.putString(day.getKey(), new JSONObject((String) day.getValue()).put(key, 0).toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        monthEditor.apply();
     }
 }

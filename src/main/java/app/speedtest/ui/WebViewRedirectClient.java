@@ -22,10 +22,10 @@ public final class WebViewRedirectClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 view.loadUrl(url);
-                return false;
+                return true;
             default:
                 view.loadUrl(url);
-                return false;
+                return true;
         }
     }
 
@@ -34,10 +34,10 @@ public final class WebViewRedirectClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 view.loadUrl(url);
-                return false;
+                return true;
             default:
                 view.loadUrl(url);
-                return false;
+                return true;
         }
     }
 }

@@ -122,7 +122,7 @@ public class DataUsageActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void resetNeedsATickedBoxThenClearsBothStores() {
+    public void resetNeedsATickedBoxThenClearsTheTickedNetworks() {
         start();
         usage.findViewById(R.id.img_reset).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -132,7 +132,21 @@ public class DataUsageActivityTest {
         assertEquals("Item not Selected", ((TextView) dialog.findViewById(R.id.txt_error)).getError().toString());
         assertResetDialogReadable(dialog);
 
+        // Mobile alone: Wi-Fi usage stays
         ((CheckBox) dialog.findViewById(R.id.chkMobile)).setChecked(true);
+        dialog.findViewById(R.id.positiveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("2 GB", row(1).wifiUsage);
+        assertEquals("0 MB", row(1).mobileUsage);
+        assertEquals("0 MB", row(0).mobileUsage);
+        assertEquals("2.1 GB", usage.txt_w_total.getText().toString());
+        assertEquals("0 MB", usage.txt_m_total.getText().toString());
+
+        usage.findViewById(R.id.img_reset).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.chkMobile)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.chkWifi)).setChecked(true);
         dialog.findViewById(R.id.positiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());

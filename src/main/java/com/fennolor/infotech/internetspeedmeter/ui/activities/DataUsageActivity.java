@@ -339,6 +339,8 @@ public class DataUsageActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A record that does not parse shows as "0 MB".
+                        Items = formatUsageSizes(ZERO, ZERO, ZERO);
                     }
                 } else {
                     // Days with no stored record show as "0 MB".

@@ -436,7 +436,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.liner_speedtest)
     public void OnSpeedTestClick() {
         // Interstitials are considered only when the network is available. Offline, the screen
         // opens directly.
@@ -448,7 +448,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.liner_consumer)
     public void OnConsumerReportClick() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             showInterstitialAd(this, DataUsageActivity.class);
@@ -458,7 +458,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.img_setting)
     public void OnSettingsClick() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             showInterstitialAd(this, SettingsActivity.class);
@@ -468,7 +468,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_shareapp)
     public void OnShareClick() {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -480,7 +480,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_rate)
     public void OnRateClick() {
         try {
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -490,7 +490,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_moreapps)
     public void OnMoreAppClick() {
         try {
             Intent moreAppIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
@@ -508,7 +508,7 @@ public class MainActivityTwo extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_pp)
     public void OnPrivcyClick() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

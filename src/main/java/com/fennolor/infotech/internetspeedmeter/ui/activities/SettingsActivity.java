@@ -249,7 +249,7 @@ public class SettingsActivity extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		if (adView != null) {
-			adView.pause();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -264,7 +264,7 @@ public class SettingsActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.pause();
+			adView.resume();
 		}
 	}
 	

@@ -165,7 +165,8 @@ public class SpeedTestActivity extends BaseActivity {
     /**
      * Maps speed to a needle angle with piecewise-linear segments. The segments meet at 1→30,
      * 10→90, 30→150, 50→180 and 100→240. For example, 20 gives 90+30=120 and 75 gives 180+30=210.
-     * Speeds below zero fall in the first segment and give negative angles.
+     * Speeds below zero fall in the first segment and give negative angles; above 100 it stays at
+     * 240.
      */
     public static int speedToAngle(SpeedTestActivity activity, double speed) {
         if (speed <= 1) {
@@ -179,7 +180,7 @@ public class SpeedTestActivity extends BaseActivity {
         } else if (speed <= 100) {
             return 180 + (int)((speed - 50) * 1.2);
         }
-        return 0; // for speeds greater than 100
+        return 240; // for speeds greater than 100
     }
 
     @Override
@@ -201,7 +202,9 @@ public class SpeedTestActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A Java Thread cannot be started twice, so each resume creates a new instance.
+        // A Java Thread cannot be started twice, so each resume creates a new instance; the one
+        // started in onCreate is stopped first.
+        speedTestThread.interrupt();
         speedTestThread = new SpeedTestThread();
         speedTestThread.start();
         if (bannerAdView != null) {

@@ -42,6 +42,9 @@ public class DataUsageActivityTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(yesterday.getTime());
         app.getSharedPreferences("monthdata", 0).edit().putString(date, "{\"WIFI_DATA\":\"" + 2048L * 1048576 + "\",\"MOBILE_DATA\":\"" + 5L * 1048576 + "\"}").commit();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        // a record that does not parse shows as "0 MB"
+        app.getSharedPreferences("monthdata", 0).edit().putString(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(yesterday.getTime()), "{}").commit();
         app.getSharedPreferences("todaydata", 0).edit().putLong("WIFI_DATA", 1048576L).commit();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         usage = Robolectric.buildActivity(DataUsageActivity.class).setup().get();
@@ -68,6 +71,7 @@ public class DataUsageActivityTest {
         assertEquals("5 MB", yesterday.mobileData);
         assertEquals("2 GB", usage.txt_w_total.getText().toString());
         assertEquals("5 MB", usage.txt_m_total.getText().toString());
+        assertEquals("0 MB", ((DataUsageRow) usage.dataRows.get(2)).wifiData);
 
         app.getSharedPreferences("todaydata", 0).edit().putLong("MOBILE_DATA", 3L * 1048576).commit();
         Thread.sleep(1500);
@@ -79,7 +83,7 @@ public class DataUsageActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void resetNeedsATickedBoxThenClearsToZero() {
+    public void resetNeedsATickedBoxThenClearsTheTickedNetwork() {
         start();
         click(usage.findViewById(R.id.img_reset));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,6 +98,8 @@ public class DataUsageActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("0 MB", usage.txt_w_total.getText().toString());
         assertEquals("0 MB", ((DataUsageRow) usage.dataRows.get(1)).wifiData);
+        assertEquals("5 MB", ((DataUsageRow) usage.dataRows.get(1)).mobileData);
+        assertEquals("5 MB", usage.txt_m_total.getText().toString());
 
         click(usage.findViewById(R.id.img_reset));
         dialog = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /* Issue 10: the other version's speed test, against the loopback speed-test server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,11 @@ public class SpeedTestActivityTest {
     public void measuresPingDownloadAndUploadAgainstTheServer() throws Exception {
         SpeedTestServer server = SpeedTestServer.start();
         try {
-            SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+            ActivityController<SpeedTestActivity> controller = Robolectric.buildActivity(SpeedTestActivity.class).create();
+            Thread first = controller.get().speedTestThread;
+            SpeedTestActivity test = controller.start().postCreate(null).resume().visible().get();
+            // the thread of onCreate is stopped when onResume replaces it
+            assertTrue(first.isInterrupted());
             assertEquals("Begin Test", test.startButton.getText().toString());
             assertTrue(test.bannerContainer.getChildAt(0) instanceof BaseAdView);
             runUntilRestart(test);
@@ -45,6 +50,8 @@ public class SpeedTestActivityTest {
             assertTrue(Double.parseDouble(test.downloadTextView.getText().toString()) > 0);
             assertTrue(Double.parseDouble(test.uploadTextView.getText().toString()) > 0);
             assertTrue(test.maxSpeedLimit >= test.peakSpeed);
+            // the needle stays at its maximum angle above 100
+            assertEquals(240, SpeedTestActivity.speedToAngle(test, 150));
 
             assertEquals(View.VISIBLE, test.loutExit.getVisibility());
             test.btn_ok.performClick();
