@@ -117,7 +117,7 @@ public class DataUsageActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (this.mAdView != null) {
-            this.mAdView.pause();
+            this.mAdView.destroy();
         }
         super.onDestroy();
         Log.e("astatus", "onDestroy");
@@ -211,6 +211,8 @@ public class DataUsageActivity extends AppCompatActivity {
                         this.total_upload += mobile2;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A day that does not parse shows zeros.
+                        obj = formatUsage(0.0d, 0.0d, 0.0d);
                     }
                 } else {
                     obj = formatUsage(0.0d, 0.0d, 0.0d);

@@ -111,6 +111,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
         if (isFirstTime) {
             completeIntro();
             finish();
+            return;
         }
         setContentView(R.layout.activity_intro);
         this.btn_start = (Button) findViewById(R.id.btn_start);

@@ -104,6 +104,8 @@ public class PermissionActivity extends AppCompatActivity {
         }
 
 
+        storageLayout.setOnClickListener(new PermissionButtonListener(this, 2));
+
         // A granted storage row shows its tick and stops taking clicks, so it cannot be requested
         // again.
         if (NetworkStatsHelper.checkPhoneStatePermission(PermissionActivity.this) == PackageManager.PERMISSION_GRANTED) {
@@ -119,8 +121,6 @@ public class PermissionActivity extends AppCompatActivity {
 
 
 
-
-        storageLayout.setOnClickListener(new PermissionButtonListener(this, 2));
 
         allFileLayout.setOnClickListener(new PermissionButtonListener(this, 3));
 

@@ -63,6 +63,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     public ImageView imageArrow;
     public LinearLayout loutExit;
+    public ObjectAnimator upDownAnimator;
 
 
 
@@ -101,7 +102,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
         // The arrow moves down 25 px and back. Each cycle takes 800 ms after a single 200 ms
         // delay; 500 repeats make 501 plays, about 6.7 minutes.
-        ObjectAnimator upDownAnimator = ObjectAnimator.ofFloat(imageArrow, "translationY", 0.0f, 25.0f, 0.0f);
+        upDownAnimator = ObjectAnimator.ofFloat(imageArrow, "translationY", 0.0f, 25.0f, 0.0f);
 
 
         upDownAnimator.setInterpolator(easeOutInterpolator);
@@ -130,6 +131,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        upDownAnimator.cancel();
         if (adView != null) {
             adView.destroy();
         }

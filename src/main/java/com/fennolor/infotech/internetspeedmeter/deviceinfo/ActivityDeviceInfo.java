@@ -398,11 +398,11 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         long parseLong = 0L;
         try {
             String str = "/sys/devices/system/cpu/cpu" + i + "/cpufreq/cpuinfo_max_freq";
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(str));
-            String readLine = bufferedReader.readLine();
-            Intrinsics.checkNotNull(readLine);
-            parseLong = Long.parseLong(readLine);
-            bufferedReader.close();
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(str))) {
+                String readLine = bufferedReader.readLine();
+                Intrinsics.checkNotNull(readLine);
+                parseLong = Long.parseLong(readLine);
+            }
             return parseLong;
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,11 +414,11 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         long parseLong = 0L;
         try {
             String str = "/sys/devices/system/cpu/cpu" + i + "/cpufreq/scaling_cur_freq";
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(str));
-            String readLine = bufferedReader.readLine();
-            Intrinsics.checkNotNull(readLine);
-            parseLong = Long.parseLong(readLine);
-            bufferedReader.close();
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(str))) {
+                String readLine = bufferedReader.readLine();
+                Intrinsics.checkNotNull(readLine);
+                parseLong = Long.parseLong(readLine);
+            }
             return parseLong;
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,6 +56,8 @@ public class DataUsageActivityTest {
         app.getSharedPreferences("todaydata", 0).edit().putLong("WIFI_DATA", 100 * MB).putLong("MOBILE_DATA", 50 * MB).commit();
         storeDay(1, 2048 * MB, 10 * MB);
         storeDay(3, 3 * MB / 2, 0);
+        // a day that does not parse shows zeros
+        app.getSharedPreferences("monthdata", 0).edit().putString(daysAgo(2), "{\"WIFI_DATA\":\"x\"}").commit();
         storeDay(35, MB, MB);
         storeDay(45, MB, MB);
         controller = Robolectric.buildActivity(DataUsageActivity.class).setup();

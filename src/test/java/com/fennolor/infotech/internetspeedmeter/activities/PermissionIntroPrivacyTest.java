@@ -128,8 +128,12 @@ public class PermissionIntroPrivacyTest {
     @Test
     public void introWithCheckSetGoesStraightHome() {
         app.getSharedPreferences("IsFirst", 0).edit().putBoolean("CHECK", true).commit();
+        app.getSharedPreferences("Permisson", 0).edit().putBoolean("isGrant", false).commit();
+        usageAccess(AppOpsManager.MODE_IGNORED);
         IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        // nothing else opens: neither usage access settings nor a second home screen
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
     }
 
     @Test

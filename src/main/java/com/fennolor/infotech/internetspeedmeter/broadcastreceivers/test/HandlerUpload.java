@@ -36,14 +36,14 @@ class HandlerUpload extends Thread {
 
                 // 153600 / 1024.0 adds 150.0 KB per request.
                 HttpUploadTest.uploadedKByte += 153600 / 1024.0;
+                printout.close();
+                urlConnection.disconnect();
 
                 long duration = System.currentTimeMillis() - start;
                 // The limit is checked only after a request ends, so a run can pass 10 s by up to
                 // one request's duration.
                 if (duration / 1000.0 >= 10)
                     break;
-                printout.close();
-                urlConnection.disconnect();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // stop after the time limit even when every request fails
