@@ -61,7 +61,7 @@ public final class DataUsageButtonListener implements View.OnClickListener {
                         new ResetConfirmListener(activity, mobileCheckBox, wifiCheckBox, dialog, errorLayout, errorText)
                 );
                 negativeButton.setOnClickListener(
-                        new com.google.android.material.datepicker.l(dialog, 1)
+                        new listeners.DialogDismissListener(dialog)
                 );
 
                 dialog.show();

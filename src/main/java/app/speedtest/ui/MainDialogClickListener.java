@@ -39,7 +39,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
             default:
                 // In this mode the listener must be of the type cast here, or a ClassCastException
                 // is thrown.
-                IntroActivity introActivity = (IntroActivity) ((com.google.android.material.datepicker.j_2) listener).n;
+                IntroActivity introActivity = ((IntroStartClickListener) listener).activity;
                 introActivity.checkUsageAccess();
                 dialog.dismiss();
         }

@@ -22,9 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.profile.ProfileInstallCallback;
+import app.speedtest.ui.IntroStartClickListener;
 
 import com.fennolor.infotech.internetspeedmeter.R;
-import com.google.android.material.datepicker.j_2;
 
 import permissionhelper.PermissionRequester;
 import permissions.PermissionResultListener;
@@ -118,7 +118,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
         // With nothing stored, the default true takes the button path; only a stored false goes
         // straight to the usage access check.
         if (getSharedPreferences("Permisson", ZERO_VALUE).getBoolean("isGrant", true)) {
-            this.btn_start.setOnClickListener(new j_2(this, 1));
+            this.btn_start.setOnClickListener(new IntroStartClickListener(this, 1));
         } else {
             checkUsageAccess();
         }
