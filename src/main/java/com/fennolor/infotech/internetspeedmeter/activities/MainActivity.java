@@ -41,7 +41,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.PeriodicWorkRequest;
@@ -49,6 +48,7 @@ import androidx.work.PeriodicWorkRequest;
 import app.speedtest.ui.AdDismissListener;
 import app.speedtest.ui.AutoStartClickListener;
 import app.speedtest.ui.DialogDismissListener;
+import app.speedtest.ui.ExitBackPressedCallback;
 import app.speedtest.ui.InterstitialLoadCallback;
 import app.speedtest.ui.MainLayoutListener;
 import app.speedtest.ui.WebViewRedirectClient;
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // 11. Register the back-press callback
-        getOnBackPressedDispatcher().addCallback(this, new P_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new ExitBackPressedCallback(this));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.speedtest.ui;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -11,10 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.speedtest.ui.AdLoadFailListener;
-import app.speedtest.ui.MainDialogClickListener;
-import app.speedtest.ui.NativeAdLoadListener;
-
 import com.fennolor.infotech.internetspeedmeter.R;
 import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
 import com.google.android.gms.ads.AdLoader;
@@ -24,10 +20,10 @@ import com.google.android.gms.ads.AdRequest;
  * Back on the home screen: a dialog at the bottom asks before leaving, offers to rate the app and
  * shows a native ad.
  */
-public final class P_2 extends OnBackPressedCallback {
+public final class ExitBackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public P_2(MainActivity activity) {
+    public ExitBackPressedCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }
