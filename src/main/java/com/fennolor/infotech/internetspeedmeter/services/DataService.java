@@ -35,7 +35,6 @@ import android.util.Log;
 
 import com.fennolor.infotech.internetspeedmeter.activities.MainActivity;
 import com.fennolor.infotech.internetspeedmeter.broadcastreceivers.SensorRestarterBroadcastReceiver;
-import com.google.android.gms.common.a_2;
 
 import app.speedtest.ui.NetworkStatsHelper;
 
@@ -49,8 +48,6 @@ import java.util.Locale;
 
 import stats.NetworkStatsQuery;
 import stats.SpeedHistory;
-
-import channels.NotificationChannelHelper;
 
 import text.StringUtils;
 
@@ -101,9 +98,9 @@ public class DataService extends Service {
         this.networkStatsManager = (NetworkStatsManager) getSystemService("netstats");
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel e = a_2.e();
-            a_2.B(e);
-            ((NotificationManager) NetworkStatsHelper.getNotificationManager(this)).createNotificationChannel(e);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setShowBadge(false);
+            ((NotificationManager) NetworkStatsHelper.getNotificationManager(this)).createNotificationChannel(channel);
         }
         SharedPreferences todaySaredPreferences = getSharedPreferences("todaydata", 0);
         if (!todaySaredPreferences.contains("today_date")) {
@@ -340,18 +337,15 @@ public class DataService extends Service {
         Context context = getApplicationContext();
         Notification.Builder builder = new Notification.Builder(context);
         if (Build.VERSION.SDK_INT >= 26) {
-            a_2.p();
-            String channelName = this.channelName;
-            String channelId = this.channelId;
-            NotificationChannel channel = a_2.g(channelId, channelName);
-            a_2.C(channel);
-            a_2.D(channel);
-            NotificationChannelHelper.configure(channel);
-            a_2.q(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            channel.setSound(null, null);
+            channel.setShowBadge(false);
             notificationManager = (NotificationManager) NetworkStatsHelper.getNotificationManager(this);
             // LOCKSCREEN decides whether the notification is public or secret on the lock screen.
             if (this.showOnLockScreen) {
-                a_2.A(channel);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 builder.setVisibility(Notification.VISIBILITY_PUBLIC);
             } else {
                 builder.setVisibility(Notification.VISIBILITY_SECRET);

@@ -1,17 +1,17 @@
 package com.fennolor.infotech.internetspeedmeter.ui.activities;
 
-import a2.c_2;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /**
  * Both callbacks are empty, so the response code is ignored.
  */
-public final class InstallReferrerCallback implements c_2 {
+public final class InstallReferrerCallback implements InstallReferrerStateListener {
 
     @Override
-    public void a(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
     }
 
     @Override
-    public void b() {
+    public void onInstallReferrerServiceDisconnected() {
     }
 }
