@@ -8,7 +8,7 @@ import app.speedtest.ui.SpeedTestClickListener;
 import com.fennolor.infotech.internetspeedmeter.activities.SpeedTestActivity;
 import com.fennolor.infotech.internetspeedmeter.services.DataService;
 
-import net.measurementlab.ndt7.android.e_2;
+import net.measurementlab.ndt7.android.NdtTest.TestType;
 
 /*
  * Kind 12: 1250 ms after a Start tap, the download-then-upload test begins and Start waits until
@@ -31,7 +31,7 @@ public final class NotificationRunnable implements Runnable {
             case 12:
                 SpeedTestActivity activity = ((SpeedTestClickListener) this.target).activity;
                 activity.startButton.setEnabled(false);
-                activity.speedTestRunner.startTest(e_2.DOWNLOAD_AND_UPLOAD);
+                activity.speedTestRunner.startTest(TestType.DOWNLOAD_AND_UPLOAD);
                 return;
             case 16:
                 DataService service = (DataService) this.target;

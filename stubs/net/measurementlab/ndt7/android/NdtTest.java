@@ -26,16 +26,20 @@ public abstract class NdtTest {
 
     private ClientResponse lastResponse;
 
+    public enum TestType {
+        DOWNLOAD, UPLOAD, DOWNLOAD_AND_UPLOAD
+    }
+
     public NdtTest(Object httpClient) {
     }
 
-    public void startTest(e_2 testType) {
+    public void startTest(TestType testType) {
         new Thread(() -> {
-            if (testType != e_2.UPLOAD) {
-                runTest(e_2.DOWNLOAD);
+            if (testType != TestType.UPLOAD) {
+                runTest(TestType.DOWNLOAD);
             }
-            if (testType != e_2.DOWNLOAD) {
-                runTest(e_2.UPLOAD);
+            if (testType != TestType.DOWNLOAD) {
+                runTest(TestType.UPLOAD);
             }
         }, "ndt7-client").start();
     }
@@ -52,24 +56,24 @@ public abstract class NdtTest {
     public void onMeasurementUploadProgress(Measurement measurement) {
     }
 
-    public void onFinished(ClientResponse clientResponse, Throwable error, e_2 testType) {
+    public void onFinished(ClientResponse clientResponse, Throwable error, TestType testType) {
     }
 
-    public void onFinishedError(ClientResponse clientResponse, Throwable error, e_2 testType) {
+    public void onFinishedError(ClientResponse clientResponse, Throwable error, TestType testType) {
     }
 
-    private void runTest(e_2 testType) {
+    private void runTest(TestType testType) {
         lastResponse = null;
         try {
             String server = System.getProperty("ndt7.server");
             if (server == null) {
                 throw new IOException("no speed-test server: system property ndt7.server is not set");
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(server + (testType == e_2.DOWNLOAD ? "/download" : "/upload")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + (testType == TestType.DOWNLOAD ? "/download" : "/upload")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try {
-                if (testType == e_2.DOWNLOAD) {
+                if (testType == TestType.DOWNLOAD) {
                     download(connection);
                 } else {
                     upload(connection);

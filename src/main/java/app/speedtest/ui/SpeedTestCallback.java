@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.fennolor.infotech.internetspeedmeter.activities.SpeedTestActivity;
 
 import net.measurementlab.ndt7.android.NdtTest;
-import net.measurementlab.ndt7.android.e_2;
+import net.measurementlab.ndt7.android.NdtTest.TestType;
 import net.measurementlab.ndt7.android.models.ClientResponse;
 import net.measurementlab.ndt7.android.models.Measurement;
 
@@ -17,7 +17,7 @@ import runnables.NotificationRunnable;
  * thread, whatever thread delivers the callback.
  */
 public final class SpeedTestCallback extends NdtTest {
-    public e_2 testType;
+    public TestType testType;
     public final SpeedTestActivity activity;
 
     public SpeedTestCallback(SpeedTestActivity speedTestActivity) {
@@ -32,19 +32,18 @@ public final class SpeedTestCallback extends NdtTest {
     }
 
     @Override
-    public final void onFinished(ClientResponse clientResponse, Throwable th, e_2 eVar) {
-        Log.e("DDDDDDD", "" + (th == null ? null : th.getMessage()));
-        Log.e("DDDDDDD", eVar.name());
+    public final void onFinished(ClientResponse clientResponse, Throwable error, TestType testType) {
+        Log.e("DDDDDDD", "" + (error == null ? null : error.getMessage()));
+        Log.e("DDDDDDD", testType.name());
         // in a combined run the upload part still follows the download
-        if ((this.testType == e_2.DOWNLOAD_AND_UPLOAD && eVar == e_2.DOWNLOAD) ? false : true) {
+        if ((this.testType == TestType.DOWNLOAD_AND_UPLOAD && testType == TestType.DOWNLOAD) ? false : true) {
             this.activity.handler.postDelayed(new NotificationRunnable(this, 14), 2500);
         }
     }
 
     @Override
-    public final void onFinishedError(ClientResponse clientResponse, Throwable th, e_2 eVar) {
-        // 0 is Toast.LENGTH_SHORT.
-        this.activity.runOnUiThread(() -> Toast.makeText(this.activity, "Something went wrong\nPlease test again!", 0).show());
+    public final void onFinishedError(ClientResponse clientResponse, Throwable error, TestType testType) {
+        this.activity.runOnUiThread(() -> Toast.makeText(this.activity, "Something went wrong\nPlease test again!", Toast.LENGTH_SHORT).show());
     }
 
     @Override
@@ -66,10 +65,10 @@ public final class SpeedTestCallback extends NdtTest {
     }
 
     @Override
-    public final void startTest(e_2 eVar) {
-        super.startTest(eVar);
+    public final void startTest(TestType testType) {
+        super.startTest(testType);
         // testType is assigned only after super.startTest returns, and onFinished reads it to
         // decide whether the follow-up runs.
-        this.testType = eVar;
+        this.testType = testType;
     }
 }
