@@ -2,12 +2,8 @@ package com.fennolor.infotech.internetspeedmeter;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.onesignal.internal.OneSignalImp;
+import com.onesignal.OneSignal;
 import com.vungle.ads.VunglePrivacySettings;
-
-import push.PushSdk;
-
-import org.json.JSONObject;
 
 import startup.StartupHelper;
 
@@ -20,8 +16,6 @@ public class MyApplication extends MultiDexApplication {
         // can load an ad.
         VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
         VunglePrivacySettings.setCCPAStatus(true);
-        new JSONObject();
-        OneSignalImp oneSignal = (OneSignalImp) PushSdk.lazyImpl.getValue();
-        oneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
     }
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.fennolor.infotech.internetspeedmeter.AppOpenManager;
 import com.fennolor.infotech.internetspeedmeter.MyApplication;
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import z3.j2_2;
 import z3.k2_2;
@@ -73,9 +73,8 @@ public class ApplicationController extends MyApplication {
                 }
             }
         }
-        com.onesignal.i3_2.g_3 = 7;
-        i3_2.f = 1;
-        i3_2.A(this);
-        i3_2.R("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }
