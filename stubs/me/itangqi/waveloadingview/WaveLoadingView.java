@@ -10,13 +10,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import wave.WaveShape;
-
 /*
  * Stand-in for the WaveLoadingView library view (not served): a shape filled with water up to the
  * progress value, its surface a sine wave that slides while the animation runs, a border, and the
  * centre and bottom titles. Plain colours, drawn on the canvas. L (P in the main version) is the
- * animation, a() cancels it, d() starts it; a_2 (or WaveShape) is the shape.
+ * animation, a() cancels it, d() starts it; ShapeType is the shape.
  */
 public class WaveLoadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,7 +22,7 @@ public class WaveLoadingView extends View {
     private final ValueAnimator waveShiftAnimator = ValueAnimator.ofFloat(0f, 1f);
     public final AnimatorSet L = new AnimatorSet();
     public final AnimatorSet P = L;
-    private a_2 shapeType = a_2.CIRCLE;
+    private ShapeType shapeType = ShapeType.CIRCLE;
     private int progressValue = 50;
     private float amplitudeRatio = 0.05f;
     private int borderColor = 0xFF0D47A1;
@@ -32,7 +30,7 @@ public class WaveLoadingView extends View {
     private String centerTitle;
     private String bottomTitle;
 
-    public enum a_2 {
+    public enum ShapeType {
         TRIANGLE, CIRCLE, SQUARE, RECTANGLE
     }
 
@@ -48,13 +46,9 @@ public class WaveLoadingView extends View {
         L.play(waveShiftAnimator);
     }
 
-    public void setShapeType(a_2 shapeType) {
+    public void setShapeType(ShapeType shapeType) {
         this.shapeType = shapeType;
         invalidate();
-    }
-
-    public void setShapeType(WaveShape shapeType) {
-        setShapeType(a_2.values()[shapeType.ordinal()]);
     }
 
     /* 0 to 100: the water level in percent of the height. */
@@ -109,14 +103,14 @@ public class WaveLoadingView extends View {
         float size = Math.min(w, h);
         float border = size / 40f;
         path.reset();
-        if (shapeType == a_2.CIRCLE) {
+        if (shapeType == ShapeType.CIRCLE) {
             path.addCircle(w / 2f, h / 2f, size / 2f - border, Path.Direction.CW);
-        } else if (shapeType == a_2.TRIANGLE) {
+        } else if (shapeType == ShapeType.TRIANGLE) {
             path.moveTo(w / 2f, border);
             path.lineTo(w - border, h - border);
             path.lineTo(border, h - border);
             path.close();
-        } else if (shapeType == a_2.SQUARE) {
+        } else if (shapeType == ShapeType.SQUARE) {
             path.addRect((w - size) / 2f + border, (h - size) / 2f + border, (w + size) / 2f - border, (h + size) / 2f - border, Path.Direction.CW);
         } else {
             path.addRect(border, border, w - border, h - border, Path.Direction.CW);

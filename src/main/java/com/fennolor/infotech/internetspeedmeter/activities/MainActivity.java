@@ -92,8 +92,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import wave.WaveShape;
-
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener
@@ -227,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // 6. Wave Loader setup
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this));
-        waveMobile.setShapeType(WaveShape.CIRCLE);
+        waveMobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         waveMobile.setProgressValue(50);
         waveMobile.setAmplitudeRatio(60);
         waveMobile.setBorderColor(-1);
@@ -243,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         animatorSet = waveMobile.P;
         if (animatorSet != null) animatorSet.start();
 
-        waveWifi.setShapeType(WaveShape.CIRCLE);
+        waveWifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         waveWifi.setProgressValue(50);
         waveWifi.setAmplitudeRatio(60);
         waveWifi.setBorderColor(-1);

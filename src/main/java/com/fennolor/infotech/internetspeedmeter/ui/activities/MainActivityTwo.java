@@ -187,7 +187,7 @@ public class MainActivityTwo extends BaseActivity {
         bannerAdView.setAdSize(s3.f_2.m);
         bannerAdView.b(adRequest);
 
-        wave_mobile.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_mobile.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         wave_mobile.setProgressValue(50);
         wave_mobile.setAmplitudeRatio(60);
         wave_mobile.setBorderColor(Color.WHITE);
@@ -203,7 +203,7 @@ public class MainActivityTwo extends BaseActivity {
         wave_mobile.a();
         wave_mobile.d();
 
-        wave_wifi.setShapeType(WaveLoadingView.a_2.CIRCLE);
+        wave_wifi.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         wave_wifi.setProgressValue(50);
         wave_wifi.setAmplitudeRatio(60);
         wave_wifi.setBorderColor(Color.WHITE);
