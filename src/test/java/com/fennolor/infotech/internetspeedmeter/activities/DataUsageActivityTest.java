@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/* Issue 5: the 30-day usage list, its live Today row and the reset dialog. */
+/* The 30-day usage list, its live Today row and the reset dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUsageActivityTest {
     private static final long MB = 1048576L;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/* Issue 2: splash, then the permission gate, then the home screen with today's usage. */
+/* Splash, then the permission gate, then the home screen with today's usage. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPathTest {
     /* What the manifest's InitializationProvider does at app start (Robolectric runs none): a fresh WorkManager. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 import theme.ThemeUtils;
 
-/* Issue 8: the permission gate, the intro and the privacy screen. */
+/* The permission gate, the intro and the privacy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionIntroPrivacyTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/* Issue 6: the speed test screen against the local speed-test server stand-in. */
+/* The speed test screen against the local speed-test server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
     private SpeedTestServer server;

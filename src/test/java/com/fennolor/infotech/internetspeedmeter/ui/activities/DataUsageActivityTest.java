@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/* Issue 10: the other version's usage list. */
+/* The other version's usage list. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUsageActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
-/* Issue 9: the other version's intro: usage access, then the phone-state permission. */
+/* The other version's intro: usage access, then the phone-state permission. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/* Issue 9: the other version's home screen. */
+/* The other version's home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTwoTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/* Issue 10: the other version's speed test, against the loopback speed-test server. */
+/* The other version's speed test, against the loopback speed-test server. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
 
