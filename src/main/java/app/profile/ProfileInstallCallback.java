@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -194,8 +195,8 @@ public final class ProfileInstallCallback implements ResultCallback, InstancePro
             }
 
             String permission = permissions[i];
-            // Any result other than 0 (PERMISSION_GRANTED) marks the set as not granted.
-            if (ForegroundServiceStarter.checkSelfPermission(activity, permission) != 0) {
+            // Any other result marks the set as not granted.
+            if (ForegroundServiceStarter.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
             }
             i++;

@@ -1,6 +1,7 @@
 package app.speedtest.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
@@ -53,9 +54,8 @@ public final class SpeedUpdateTask implements Runnable {
                 // to 5, so "34" is drawn at 0.8 size. Without a '.', indexOf returns -1 and the
                 // span covers the whole string.
                 spannableString.setSpan(new RelativeSizeSpan(0.8f), decimalFormat.indexOf(".") + 1, decimalFormat.length(), 256);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                // take the colour.
-                spannableString.setSpan(new ForegroundColorSpan(speedTestActivity.getResources().getColor(R.color.colorDarkBlue)), decimalFormat.indexOf(".") + 1, decimalFormat.length(), 33);
+                // Text inserted at either edge does not take the colour.
+                spannableString.setSpan(new ForegroundColorSpan(speedTestActivity.getResources().getColor(R.color.colorDarkBlue)), decimalFormat.indexOf(".") + 1, decimalFormat.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 speedTestActivity.gaugeSpeedText.setText(spannableString);
                 return;
             }

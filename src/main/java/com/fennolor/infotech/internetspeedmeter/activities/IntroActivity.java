@@ -76,8 +76,7 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
             String[] granted = requested.clone();
             int[] grantResults = new int[granted.length];
             for (int i = 0; i < granted.length; i++) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
             PermissionUtils.dispatchPermissionResult(1, granted, grantResults, helper.target);
         }
@@ -141,9 +140,9 @@ public class IntroActivity extends AppCompatActivity implements PermissionResult
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), ZERO_VALUE);
             AppOpsManager appOps = (AppOpsManager) getSystemService("appops");
-            // Mode 0 is AppOpsManager.MODE_ALLOWED. Any other mode opens the usage access settings
-            // for this package through usageAccessLauncher.
-            if (appOps.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName) == 0) {
+            // Any other mode opens the usage access settings for this package through
+            // usageAccessLauncher.
+            if (appOps.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName) == AppOpsManager.MODE_ALLOWED) {
                 connect();
             } else {
                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");

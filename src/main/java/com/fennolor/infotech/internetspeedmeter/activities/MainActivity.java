@@ -100,14 +100,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public AppUpdateManager appUpdateManager;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, i2, intent);
-        // 17300 is the request code used by startUpdate. -1 is Activity.RESULT_OK, so any other
-        // result, including a cancel, is logged as a failed update flow.
-        if (i == 17300 && i2 != -1)
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 17300 is the request code used by startUpdate. Any other result, including a cancel,
+        // is logged as a failed update flow.
+        if (requestCode == 17300 && resultCode != RESULT_OK)
         {
-            Log.w("Update flow failed! ", "Result code: " + i2);
+            Log.w("Update flow failed! ", "Result code: " + resultCode);
         }
     }
 

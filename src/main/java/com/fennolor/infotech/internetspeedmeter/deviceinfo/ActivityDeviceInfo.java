@@ -18,6 +18,7 @@ import ads.AdsInitCallback;
 import listeners.BackClickListener;
 
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -270,10 +271,10 @@ public final class ActivityDeviceInfo extends AppCompatActivity {
         ObserverCallback observer5 = new ObserverCallback(this, 5);
         liveData5.observe(this, new ObserverWrapper(0, observer5));
 
-        // Flag 128 is PackageManager.GET_META_DATA. From API 30 the list holds only packages
+        // From API 30 the list holds only packages
         // visible to this app, so the count can be lower than what is installed. Example: 152
         // entries shows "152 Total".
-        List installedPackages = getPackageManager().getInstalledPackages(128);
+        List installedPackages = getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
         TextView textView = appCountText;
         if (textView != null) {
