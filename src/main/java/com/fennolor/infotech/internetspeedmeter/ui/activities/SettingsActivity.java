@@ -28,9 +28,9 @@ import listeners.StartBootToggleListener;
 import listeners.UpDownSpeedToggleListener;
 import listeners.WifiUsageToggleListener;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.view.ViewGroup;
 
@@ -62,7 +62,7 @@ public class SettingsActivity extends BaseActivity {
 
 
 	public ViewGroup adContainer;
-	public BannerAdView adView;
+	public AdView adView;
 	public Button autoStartButton;
 	public static final int DEFAULT_VALUE = 0;
 
@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseActivity {
 		
 		// Create a banner ad. The ad size and ad unit ID must be set before calling
 	    // loadAd.
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.BannerRectangle));
 
 		// Add the AdView to the view hierarchy.

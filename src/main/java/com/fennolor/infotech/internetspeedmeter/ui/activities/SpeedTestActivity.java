@@ -25,9 +25,9 @@ import com.github.anastr.speedviewlib.Gauge;
 import java.text.DecimalFormat;
 import java.util.HashSet;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class SpeedTestActivity extends BaseActivity {
 
@@ -66,7 +66,7 @@ public class SpeedTestActivity extends BaseActivity {
 
    
     public LinearLayout bannerContainer;
-	public BannerAdView bannerAdView;
+	public AdView bannerAdView;
 
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class SpeedTestActivity extends BaseActivity {
 
             displayNativeAd(nativeAdContainer,SpeedTestActivity.this);
 
-            bannerAdView = new BannerAdView(this);
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.Banner));
 
             // Add the AdView to the view hierarchy.
